@@ -1,0 +1,25 @@
+package net.telnedex.magmaticfireflies.platform;
+
+import org.slf4j.Logger;
+
+public record ErrorHandler(Logger logger, boolean inDevEnv) {
+    public void error(String msg) {
+        logger.error(msg);
+        if(inDevEnv) {
+            throw new IllegalStateException(msg);
+        }
+    }
+
+    public void warn(String msg) {
+        if(inDevEnv) {
+            logger.error(msg);
+            throw new IllegalStateException(msg);
+        }
+    }
+
+    public void debug(String msg) {
+        if(inDevEnv) {
+            logger.info(msg);
+        }
+    }
+}
