@@ -1,0 +1,88 @@
+// Stand-in for Minecraft's net.minecraft.nbt.CompoundTag (named values: plain objects as Codecs encode them, nested compounds as CompoundTags).
+package net.minecraft.nbt;
+
+import com.mojang.serialization.Codec;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Optional;
+import java.util.Set;
+
+public class CompoundTag {
+    @SuppressWarnings("unchecked")
+    public static final Codec<CompoundTag> CODEC = Codec.of(CompoundTag::toMap, o -> fromMap((Map<String, Object>) o));
+    private final Map<String, Object> values = new LinkedHashMap<>();
+
+    public void put(String key, Object value) {
+        values.put(key, value);
+    }
+
+    public Object get(String key) {
+        return values.get(key);
+    }
+
+    public boolean contains(String key) {
+        return values.containsKey(key);
+    }
+
+    public void remove(String key) {
+        values.remove(key);
+    }
+
+    public Set<String> keySet() {
+        return values.keySet();
+    }
+
+    public boolean isEmpty() {
+        return values.isEmpty();
+    }
+
+    public int size() {
+        return values.size();
+    }
+
+    @SuppressWarnings("unchecked")
+    public Optional<CompoundTag> getCompound(String key) {
+        if (values.get(key) instanceof Map<?, ?> m) values.put(key, fromMap((Map<String, Object>) m));
+        return values.get(key) instanceof CompoundTag t ? Optional.of(t) : Optional.empty();
+    }
+
+    public Optional<Integer> getInt(String key) {
+        return values.get(key) instanceof Number n ? Optional.of(n.intValue()) : Optional.empty();
+    }
+
+    public Optional<String> getString(String key) {
+        return values.get(key) instanceof String s ? Optional.of(s) : Optional.empty();
+    }
+
+    public CompoundTag copy() {
+        return fromMap(toMap());
+    }
+
+    public Map<String, Object> toMap() {
+        Map<String, Object> out = new LinkedHashMap<>();
+        values.forEach((k, v) -> out.put(k, v instanceof CompoundTag t ? t.toMap() : v));
+        return out;
+    }
+
+    // Nested maps stay maps until read with getCompound.
+    public static CompoundTag fromMap(Map<String, Object> map) {
+        CompoundTag tag = new CompoundTag();
+        tag.values.putAll(map);
+        return tag;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof CompoundTag t && t.toMap().equals(toMap());
+    }
+
+    @Override
+    public int hashCode() {
+        return toMap().hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return toMap().toString();
+    }
+}

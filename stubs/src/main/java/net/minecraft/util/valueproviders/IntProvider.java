@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's net.minecraft.util.valueproviders.IntProvider (samples an int).
+package net.minecraft.util.valueproviders;
+
+import net.minecraft.util.RandomSource;
+
+public abstract class IntProvider {
+    public abstract int sample(RandomSource random);
+
+    public abstract int minInclusive();
+
+    public abstract int maxInclusive();
+}

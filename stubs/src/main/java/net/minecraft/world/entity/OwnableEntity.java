@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's net.minecraft.world.entity.OwnableEntity.
+package net.minecraft.world.entity;
+
+public interface OwnableEntity {
+    LivingEntity getOwner();
+}

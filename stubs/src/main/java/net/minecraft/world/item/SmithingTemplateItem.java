@@ -1,0 +1,33 @@
+// Stand-in for Minecraft's net.minecraft.world.item.SmithingTemplateItem (its tooltip names what it applies to and needs;
+// the smithing screen's slot hints and icons are not rebuilt).
+package net.minecraft.world.item;
+
+import java.util.List;
+import java.util.function.Consumer;
+import net.minecraft.ChatFormatting;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.Identifier;
+import net.minecraft.world.item.component.TooltipDisplay;
+
+public class SmithingTemplateItem extends Item {
+    protected static final ChatFormatting DESCRIPTION_FORMAT = ChatFormatting.BLUE;
+    protected static final Identifier EMPTY_SLOT_CHESTPLATE = Identifier.withDefaultNamespace("container/slot/chestplate");
+    protected static final Identifier EMPTY_SLOT_PICKAXE = Identifier.withDefaultNamespace("container/slot/pickaxe");
+    protected static final Identifier EMPTY_SLOT_SWORD = Identifier.withDefaultNamespace("container/slot/sword");
+    protected static final Identifier EMPTY_SLOT_AMETHYST_SHARD = Identifier.withDefaultNamespace("container/slot/amethyst_shard");
+    private final Component appliesTo;
+    private final Component ingredients;
+
+    public SmithingTemplateItem(Component appliesTo, Component ingredients, Component baseSlotDescription, Component additionsSlotDescription,
+                                List<Identifier> baseSlotEmptyIcons, List<Identifier> additionalSlotEmptyIcons, Properties properties) {
+        super(properties);
+        this.appliesTo = appliesTo;
+        this.ingredients = ingredients;
+    }
+
+    @Override
+    public void appendHoverText(ItemStack stack, TooltipContext context, TooltipDisplay tooltipDisplay, Consumer<Component> tooltipAdder, TooltipFlag flag) {
+        tooltipAdder.accept(appliesTo);
+        tooltipAdder.accept(ingredients);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's net.minecraft.world.item.crafting.SmeltingRecipe.
+package net.minecraft.world.item.crafting;
+
+import net.minecraft.world.item.ItemStack;
+
+public class SmeltingRecipe extends AbstractCookingRecipe {
+    public SmeltingRecipe(String group, CookingBookCategory category, Ingredient input, ItemStack result, float experience, int cookingTime) {
+        super(group, category, input, result, experience, cookingTime);
+    }
+}

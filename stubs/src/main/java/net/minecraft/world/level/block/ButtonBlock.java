@@ -1,0 +1,53 @@
+// Stand-in for Minecraft's net.minecraft.world.level.block.ButtonBlock.
+package net.minecraft.world.level.block;
+
+import com.mojang.serialization.MapCodec;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BlockSetType;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.BooleanProperty;
+import net.minecraft.world.phys.BlockHitResult;
+
+public class ButtonBlock extends FaceAttachedHorizontalDirectionalBlock {
+    public static final BooleanProperty POWERED = BlockStateProperties.POWERED;
+    private final BlockSetType type;
+    private final int ticksToStayPressed;
+
+    public ButtonBlock(BlockSetType type, int ticksToStayPressed, Properties properties) {
+        super(properties);
+        this.type = type;
+        this.ticksToStayPressed = ticksToStayPressed;
+        registerDefaultState(defaultBlockState().setValue(POWERED, false));
+    }
+
+    @Override
+    protected MapCodec<? extends ButtonBlock> codec() { return simpleCodec(p -> new ButtonBlock(type, ticksToStayPressed, p)); }
+
+    public BlockSetType type() { return type; }
+
+    @Override
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+        builder.add(FACING, POWERED, FACE);
+    }
+
+    @Override
+    protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
+        if (state.getValue(POWERED)) return InteractionResult.CONSUME;
+        level.setBlock(pos, state.setValue(POWERED, true), UPDATE_ALL);
+        level.scheduleTick(pos, this, ticksToStayPressed);
+        return InteractionResult.SUCCESS;
+    }
+
+    @Override
+    protected void tick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
+        if (state.getValue(POWERED)) level.setBlock(pos, state.setValue(POWERED, false), UPDATE_ALL);
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Minecraft's net.minecraft.world.level.block.PressurePlateBlock.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BlockSetType;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.BooleanProperty;
+
+public class PressurePlateBlock extends Block {
+    public static final BooleanProperty POWERED = BlockStateProperties.POWERED;
+    private final BlockSetType type;
+
+    public PressurePlateBlock(BlockSetType type, Properties properties) {
+        super(properties);
+        this.type = type;
+        registerDefaultState(defaultBlockState().setValue(POWERED, false));
+    }
+
+    public BlockSetType type() { return type; }
+
+    @Override
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+        builder.add(POWERED);
+    }
+}

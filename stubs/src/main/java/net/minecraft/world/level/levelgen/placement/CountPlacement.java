@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's net.minecraft.world.level.levelgen.placement.CountPlacement (a base count, plus extra with a chance).
+package net.minecraft.world.level.levelgen.placement;
+
+public class CountPlacement extends PlacementModifier {
+    public final int count, extra;
+    public final float extraChance;
+
+    public CountPlacement(int count, float extraChance, int extra) {
+        this.count = count;
+        this.extraChance = extraChance;
+        this.extra = extra;
+    }
+
+    public static CountPlacement of(int count) {
+        return new CountPlacement(count, 0, 0);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's net.minecraft.world.level.levelgen.structure.pools.StructurePoolElement.
+package net.minecraft.world.level.levelgen.structure.pools;
+
+public abstract class StructurePoolElement {
+    private final StructureTemplatePool.Projection projection;
+
+    protected StructurePoolElement(StructureTemplatePool.Projection projection) {
+        this.projection = projection;
+    }
+
+    public StructureTemplatePool.Projection getProjection() {
+        return projection;
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's net.minecraft.world.level.levelgen.structure.pools.StructureTemplatePool.
+package net.minecraft.world.level.levelgen.structure.pools;
+
+import com.mojang.datafixers.util.Pair;
+import com.mojang.serialization.Codec;
+import java.util.List;
+import net.minecraft.core.Holder;
+
+public class StructureTemplatePool {
+    @SuppressWarnings("unchecked")
+    public static final Codec<Holder<StructureTemplatePool>> CODEC = Codec.of(h -> h, o -> (Holder<StructureTemplatePool>) o);
+    private final Holder<StructureTemplatePool> fallback;
+    private final List<Pair<StructurePoolElement, Integer>> rawTemplates;
+
+    public StructureTemplatePool(Holder<StructureTemplatePool> fallback, List<Pair<StructurePoolElement, Integer>> rawTemplates) {
+        this.fallback = fallback;
+        this.rawTemplates = rawTemplates;
+    }
+
+    public Holder<StructureTemplatePool> getFallback() {
+        return fallback;
+    }
+
+    public List<Pair<StructurePoolElement, Integer>> getRawTemplates() {
+        return rawTemplates;
+    }
+
+    public enum Projection { RIGID }
+}

@@ -1,0 +1,42 @@
+// Stand-in for Minecraft's net.minecraft.world.level.material.FluidState.
+package net.minecraft.world.level.material;
+
+import java.util.Map;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.tags.TagKey;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateHolder;
+import net.minecraft.world.level.block.state.properties.Property;
+
+public final class FluidState extends StateHolder<Fluid, FluidState> {
+    public FluidState(Fluid owner, Map<Property<?>, Comparable<?>> values) {
+        super(owner, values);
+    }
+
+    public Fluid getType() { return owner; }
+
+    public boolean isEmpty() { return owner.isEmpty(); }
+
+    public boolean isSource() { return owner.isSource(this); }
+
+    public int getAmount() { return owner.getAmount(this); }
+
+    public float getOwnHeight() { return owner.getOwnHeight(this); }
+
+    public float getHeight(BlockGetter level, BlockPos pos) { return owner.getHeight(this, level, pos); }
+
+    public boolean is(Fluid fluid) { return owner == fluid; }
+
+    public boolean is(TagKey<Fluid> tag) { return owner.builtInRegistryHolder().is(tag); }
+
+    public BlockState createLegacyBlock() { return owner.createLegacyBlock(this); }
+
+    public void animateTick(Level level, BlockPos pos, RandomSource random) { owner.animateTick(level, pos, this, random); }
+
+    public void tick(ServerLevel level, BlockPos pos, BlockState blockState) { owner.tick(level, pos, blockState, this); }
+}

@@ -1,0 +1,34 @@
+// Stand-in for Minecraft's net.minecraft.world.level.storage.ValueInput (reads named values back from a map-backed store).
+package net.minecraft.world.level.storage;
+
+import com.mojang.serialization.Codec;
+
+import java.util.Optional;
+
+import net.minecraft.core.HolderLookup;
+
+public interface ValueInput {
+    HolderLookup.Provider lookup();
+
+    <T> Optional<T> read(String key, Codec<T> codec);
+
+    Optional<ValueInput> child(String key);
+
+    Optional<Integer> getInt(String key);
+
+    Optional<Long> getLong(String key);
+
+    Optional<String> getString(String key);
+
+    int getIntOr(String key, int defaultValue);
+
+    long getLongOr(String key, long defaultValue);
+
+    float getFloatOr(String key, float defaultValue);
+
+    double getDoubleOr(String key, double defaultValue);
+
+    boolean getBooleanOr(String key, boolean defaultValue);
+
+    String getStringOr(String key, String defaultValue);
+}

@@ -1,0 +1,35 @@
+// Stand-in for Minecraft's net.minecraft.world.phys.shapes.VoxelShape (a shape made of boxes).
+package net.minecraft.world.phys.shapes;
+
+import java.util.List;
+import net.minecraft.world.phys.AABB;
+
+public class VoxelShape {
+    private final List<AABB> boxes;
+
+    public VoxelShape(List<AABB> boxes) {
+        this.boxes = List.copyOf(boxes);
+    }
+
+    public List<AABB> toAabbs() {
+        return boxes;
+    }
+
+    public boolean isEmpty() {
+        return boxes.isEmpty();
+    }
+
+    public VoxelShape move(double dx, double dy, double dz) {
+        return new VoxelShape(boxes.stream().map(b -> b.move(dx, dy, dz)).toList());
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof VoxelShape s && s.boxes.equals(boxes);
+    }
+
+    @Override
+    public int hashCode() {
+        return boxes.hashCode();
+    }
+}
