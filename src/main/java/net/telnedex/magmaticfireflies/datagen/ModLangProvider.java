@@ -171,10 +171,10 @@ public class ModLangProvider extends LanguageProvider {
         add(ModAdvancementsProvider.ROOT_DESCRIPTION, "Find a Palistrom Fungus");
 
         add(ModAdvancementsProvider.STEM_TITLE, "This is hard");
-        add(ModAdvancementsProvider.STEM_DESCRIPTION, "Chope down a Palistrom Tree");
+        add(ModAdvancementsProvider.STEM_DESCRIPTION, "Chop down a Palistrom Tree");
 
         add(ModAdvancementsProvider.TOOL_TITLE, "Your first set of Tools");
-        add(ModAdvancementsProvider.TOOL_DESCRIPTION, "Craft any Plaistrom Tool");
+        add(ModAdvancementsProvider.TOOL_DESCRIPTION, "Craft any Palistrom Tool");
 
         add(ModAdvancementsProvider.TARPARZ_TOOL_TITLE, "The Fancier Version");
         add(ModAdvancementsProvider.TARPARZ_TOOL_DESCRIPTION, "Upgrade any Palistrom Tool");
@@ -212,7 +212,7 @@ public class ModLangProvider extends LanguageProvider {
         add(ModAdvancementsProvider.FOSSILIZED_MAGMATIC_FIREFLY_DESCRIPTION, "Give a Magmatic Firefly an Ashy Pearl");
 
         add(ModAdvancementsProvider.INFERNOS_WISTERA_TITLE, "Red and Scary");
-        add(ModAdvancementsProvider.INFERNOS_WISTERA_DESCRIPTION, "Get struct by a Inferno Wisteras Lightning");
+        add(ModAdvancementsProvider.INFERNOS_WISTERA_DESCRIPTION, "Get struck by a Inferno Wisteras Lightning");
 
         add(ModAdvancementsProvider.FIREFLY_BOMB_TITLE, "Magmatic Firefly Bomb");
         add(ModAdvancementsProvider.FIREFLY_BOMB_DESCRIPTION, "Attack a Mob while wearing a Tartarn Necklace with a charged Magmatic Firefly nearby");
@@ -242,7 +242,7 @@ public class ModLangProvider extends LanguageProvider {
         add(MagmaticFireflyVariants.CRIMSON, "Crimson Magmatic Firefly", "Crimson");
         add(MagmaticFireflyVariants.WARPED, "Warped Magmatic Firefly", "Warped");
         add(MagmaticFireflyVariants.MAUVEINE, "Mauveine Magmatic Firefly", "Mauveine");
-        add(MagmaticFireflyVariants.PALISTROM, "Palistrom Magmatic Firefly", "Palistom");
+        add(MagmaticFireflyVariants.PALISTROM, "Palistrom Magmatic Firefly", "Palistrom");
 
         //Jade
         add(ModJadePlugin.createLang(MagmaticFireflyProvider.ID), "Magmatic Firefly");

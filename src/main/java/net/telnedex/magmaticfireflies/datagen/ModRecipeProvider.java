@@ -164,7 +164,7 @@ public class ModRecipeProvider extends RecipeProvider {
 
         shaped(RecipeCategory.MISC, ModItems.TARTARN_NUGGET)
                 .define('#', ModItems.TARTARN_CHUNKS)
-                .unlockedBy("has_tartarn_nugget", has(ModItems.TARTARN_NUGGET))
+                .unlockedBy("has_tartarn_chunks", has(ModItems.TARTARN_CHUNKS))
                 .pattern("##")
                 .pattern("##")
                 .save(output, createKey("tartarn_nugget_from_chunks"));

@@ -31,8 +31,8 @@ public final class Heat {
         int heat = MagmaticFireflies.ATTACHMENT_HANDLER.getHeat(player);
         double heatResistance = player.getAttributeValue(ModAttributes.HEAT_RESISTANCE);
         boolean isImmune = player.fireImmune() || player.hasEffect(MobEffects.FIRE_RESISTANCE) || heatResistance >= MAX_HEAT_RESISTANCE;
-        if (isImmune && heat != 0) {
-            MagmaticFireflies.ATTACHMENT_HANDLER.setHeat(player, 0);
+        if (isImmune) {
+            if (heat != 0) MagmaticFireflies.ATTACHMENT_HANDLER.setHeat(player, 0);
             return;
         }
         if (heatResistance < 0) {

@@ -59,9 +59,9 @@ public final class ModItems {
 
 	public static final ItemLikeSupplier<Item> TARTARN_SWORD = MagmaticFireflies.PLATFORM.registerItem("tartarn_sword", p -> new Item(p.fireResistant().sword(ModTiers.TARTARN, 3, -2.3f)));
 	public static final ItemLikeSupplier<Item> TARTARN_PICKAXE = MagmaticFireflies.PLATFORM.registerItem("tartarn_pickaxe", p -> new Item(p.fireResistant().pickaxe(ModTiers.TARTARN, 1,-2.7f)));
-	public static final ItemLikeSupplier<Item> TARTARN_SHOVEL = MagmaticFireflies.PLATFORM.registerItem("tartarn_shovel", p -> new ShovelItem(ModTiers.PALISTROM, 1.5f, -2.9f,p.fireResistant()));
-	public static final ItemLikeSupplier<Item> TARTARN_AXE = MagmaticFireflies.PLATFORM.registerItem("tartarn_axe", p -> new AxeItem(ModTiers.PALISTROM, 7, -3.1f,p.fireResistant()));
-	public static final ItemLikeSupplier<Item> TARTARN_HOE = MagmaticFireflies.PLATFORM.registerItem("tartarn_hoe", p -> new HoeItem(ModTiers.PALISTROM, -1, -1.9f,p.fireResistant()));
+	public static final ItemLikeSupplier<Item> TARTARN_SHOVEL = MagmaticFireflies.PLATFORM.registerItem("tartarn_shovel", p -> new ShovelItem(ModTiers.TARTARN, 1.5f, -2.9f,p.fireResistant()));
+	public static final ItemLikeSupplier<Item> TARTARN_AXE = MagmaticFireflies.PLATFORM.registerItem("tartarn_axe", p -> new AxeItem(ModTiers.TARTARN, 7, -3.1f,p.fireResistant()));
+	public static final ItemLikeSupplier<Item> TARTARN_HOE = MagmaticFireflies.PLATFORM.registerItem("tartarn_hoe", p -> new HoeItem(ModTiers.TARTARN, -1, -1.9f,p.fireResistant()));
 
 	public static final ItemLikeSupplier<Item> TARPARZ_PEARL = MagmaticFireflies.PLATFORM.registerItem("tarparz_pearl", Item::new);
 	public static final ItemLikeSupplier<Item> TARTARN_PEARL = MagmaticFireflies.PLATFORM.registerItem("tartarn_pearl", Item::new);

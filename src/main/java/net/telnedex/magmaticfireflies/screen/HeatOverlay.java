@@ -23,11 +23,9 @@ public class HeatOverlay {
     public static HeatOverlay INSTANCE;
 
     private final Font font;
-    private final Player player;
 
     public HeatOverlay() {
         this.font = Minecraft.getInstance().font;
-        this.player = Minecraft.getInstance().player;
     }
 
     public static HeatOverlay getInstance() {
@@ -38,6 +36,7 @@ public class HeatOverlay {
     }
 
     public void render(GuiGraphicsExtractor guiGraphics, float partialTick) {
+        Player player = Minecraft.getInstance().player;
         int heat = Heat.getHeatColor(player);
         if (MagmaticFireflies.PLATFORM.isDevEnv() && !Minecraft.getInstance().options.hideGui) {
             guiGraphics.text(this.font, "Heat: C:%s - V:%s".formatted(heat, Heat.getHeat(player)), 10, 10, 0xFFFFFFFF);

@@ -97,19 +97,6 @@ public class ShellBlock extends FaceAttachedHorizontalDirectionalBlock implement
     }
 
     @Override
-    protected void affectNeighborsAfterRemoval(BlockState pState, ServerLevel pLevel, BlockPos pPos, boolean pMovedByPiston) {
-        if (!pState.is(this) || pMovedByPiston) {
-            BlockEntity blockentity = pLevel.getBlockEntity(pPos);
-            if (blockentity instanceof ShellBlockEntity shellBlockEntity) {
-                shellBlockEntity.drops();
-                shellBlockEntity.releaseAllOccupants(pLevel, true);
-            }
-        }
-
-        super.affectNeighborsAfterRemoval(pState, pLevel, pPos, pMovedByPiston);
-    }
-
-    @Override
     public VoxelShape getShape(BlockState pState, BlockGetter pLevel, BlockPos pPos, CollisionContext pContext) {
         Direction direction = pState.getValue(FACING);
         Vec3 offset = pState.getOffset(pPos);
@@ -202,6 +189,10 @@ public class ShellBlock extends FaceAttachedHorizontalDirectionalBlock implement
         pBuilder.add(SHELL_OPEN);
         pBuilder.add(FACING, FACE);
         addWaterlogged(pBuilder);
+    }
+
+    public int getShellSize() {
+        return shellSizeInt;
     }
 
     public int getFireflyHousingSize() {

@@ -67,6 +67,14 @@ public class ShellBlockEntity extends BlockEntity implements LootTableBlockEntit
         });
     }
 
+    @Override
+    public void preRemoveSideEffects(BlockPos pos, BlockState state) {
+        drops();
+        if (level instanceof ServerLevel serverLevel) {
+            releaseAllOccupants(serverLevel, true);
+        }
+    }
+
     public void drops() {
         if (lootTableKey != null) {
             unpackLootTable(null);
@@ -173,7 +181,9 @@ public class ShellBlockEntity extends BlockEntity implements LootTableBlockEntit
         if (!emergency && !entities.isEmpty() && inventory.isEmpty()) {
             fillItems(createPearlLoot(MAGMATIC_PEARLS_LOOT, entities));
         }
-        level.setBlock(worldPosition, getBlockState().setValue(ShellBlock.SHELL_OPEN, true), 3);
+        if (level.getBlockState(worldPosition).getBlock() instanceof ShellBlock) {
+            level.setBlock(worldPosition, getBlockState().setValue(ShellBlock.SHELL_OPEN, true), 3);
+        }
     }
 
     public Entity addOccupantToWorld(ServerLevel level, FireflyOccupant  occupant) {

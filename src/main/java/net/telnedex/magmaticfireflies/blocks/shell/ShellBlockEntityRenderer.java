@@ -84,6 +84,7 @@ public class ShellBlockEntityRenderer implements BlockEntityRenderer<ShellBlockE
         renderState.face = blockEntity.getBlockState().getValue(ShellBlock.FACE);
         renderState.offset = blockEntity.getBlockState().getOffset(blockEntity.getBlockPos());
         renderState.open = blockEntity.getBlockState().getValue(ShellBlock.SHELL_OPEN);
+        renderState.shellSize = ((ShellBlock) blockEntity.getBlockState().getBlock()).getShellSize();
         renderState.outlineColor = 0;
 
         context.itemModelResolver().updateForTopItem(

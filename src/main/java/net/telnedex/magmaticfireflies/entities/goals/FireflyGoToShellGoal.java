@@ -147,6 +147,7 @@ public class FireflyGoToShellGoal extends Goal {
         if (shellPos != null) {
             blackListed.add(shellPos);
         }
+        shellPos = null;
         firefly.foundShell();
     }
 

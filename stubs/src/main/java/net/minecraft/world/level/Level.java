@@ -102,6 +102,7 @@ public abstract class Level implements LevelAccessor {
         BlockEntity blockEntity = blockEntities.get(pos);
         if (!old.is(state.getBlock())) {
             if (blockEntity != null) {
+                if (!clientSide) blockEntity.preRemoveSideEffects(pos, old);
                 blockEntity.setRemoved();
                 blockEntities.remove(pos);
             }

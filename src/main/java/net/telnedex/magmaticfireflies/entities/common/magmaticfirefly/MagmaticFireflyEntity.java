@@ -189,7 +189,7 @@ public class MagmaticFireflyEntity extends Animal implements FlyingAnimal {
         if (maxFossilizationtDuration >= 0) {
             output.putInt(MAX_FOSSILIZATION_TICKS_TAG, maxFossilizationtDuration);
         }
-        if (maxFossilizationtDuration > fossilizationTicks) {
+        if (maxFossilizationtDuration < fossilizationTicks) {
             //This should probably never be the case
             maxFossilizationtDuration = fossilizationTicks;
         }

@@ -46,6 +46,8 @@ public abstract class BlockEntity {
 
     public void setRemoved() { this.remove = true; }
 
+    public void preRemoveSideEffects(BlockPos pos, BlockState state) {}
+
     /** Counts unsaved changes; the stand-in level has no chunk to mark dirty. */
     public void setChanged() { changes++; }
 
