@@ -6,6 +6,7 @@ import java.util.function.Consumer;
 
 import net.telnedex.magmaticfireflies.blocks.TarparzClusterBlock;
 import net.telnedex.magmaticfireflies.entities.common.magmaticfirefly.MagmaticFireflyEntity;
+import net.telnedex.magmaticfireflies.fluids.BoilingWaterCauldronBlock;
 import net.telnedex.magmaticfireflies.init.MagmaticFireflyVariants;
 import net.telnedex.magmaticfireflies.init.ModAdvancements;
 import net.telnedex.magmaticfireflies.init.ModAttributes;
@@ -29,6 +30,7 @@ import net.telnedex.magmaticfireflies.platform.services.IAttachmentHandler;
 import net.telnedex.magmaticfireflies.platform.services.ICommonHooks;
 import net.telnedex.magmaticfireflies.platform.services.IConfig;
 import net.telnedex.magmaticfireflies.platform.services.IPlatformHelper;
+import net.minecraft.core.cauldron.CauldronInteraction;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
@@ -36,7 +38,10 @@ import net.minecraft.world.entity.SpawnPlacementType;
 import net.minecraft.world.entity.SpawnPlacementTypes;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.DispenserBlock;
+import net.minecraft.world.level.block.LayeredCauldronBlock;
 import net.minecraft.world.level.block.state.properties.BlockSetType;
 import net.minecraft.world.level.block.state.properties.WoodType;
 import net.minecraft.world.level.levelgen.Heightmap;
@@ -77,6 +82,15 @@ public class MagmaticFireflies {
     }
     public static void setup() {
         registerDispenseBehaviour();
+        registerCauldronInteractions();
+    }
+
+    public static void registerCauldronInteractions() {
+        CauldronInteraction.EMPTY.put(ModFluids.BOILING_WATER_BUCKET.get(), (state, level, pos, player, hand, stack) -> CauldronInteraction.emptyBucket(level, pos, player, hand, stack,
+                ModFluids.BOILING_WATER_CAULDRON_BLOCK.get().defaultBlockState().setValue(LayeredCauldronBlock.LEVEL, 3)));
+        BoilingWaterCauldronBlock.BOILING_WATER_INTERACTION_MAP.put(Items.BUCKET, (state, level, pos, player, hand, stack) -> CauldronInteraction.fillBucket(state, level, pos, player, hand, stack,
+                new ItemStack(ModFluids.BOILING_WATER_BUCKET.get()), s -> s.getValue(LayeredCauldronBlock.LEVEL) == 3));
+        CauldronInteraction.DISPATCHERS.put(BoilingWaterCauldronBlock.DISPATCHER_ID, BoilingWaterCauldronBlock.BOILING_WATER_INTERACTION_MAP);
     }
 
     public static void registerDispenseBehaviour() {

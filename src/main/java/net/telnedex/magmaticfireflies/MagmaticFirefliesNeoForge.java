@@ -8,6 +8,7 @@ import net.telnedex.magmaticfireflies.entities.common.magmaticfirefly.MagmaticFi
 import net.telnedex.magmaticfireflies.fluids.Heat;
 import net.telnedex.magmaticfireflies.init.ModAttributes;
 import net.telnedex.magmaticfireflies.init.ModEntitySerializers;
+import net.telnedex.magmaticfireflies.init.ModFluids;
 import net.telnedex.magmaticfireflies.init.ModRegistries;
 import net.telnedex.magmaticfireflies.platform.NeoForgeAttachmentHandler;
 import net.telnedex.magmaticfireflies.platform.NeoForgeConfig;
@@ -40,11 +41,13 @@ import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.attachment.AttachmentType;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.common.NeoForgeMod;
 import net.neoforged.neoforge.common.world.BiomeModifier;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.event.entity.EntityAttributeModificationEvent;
 import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
+import net.neoforged.neoforge.fluids.FluidInteractionRegistry;
 import net.neoforged.neoforge.fluids.FluidType;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.registries.DeferredHolder;
@@ -104,6 +107,10 @@ public class MagmaticFirefliesNeoForge {
 
 	private void commonSetup(FMLCommonSetupEvent event) {
 		event.enqueueWork(MagmaticFireflies::setup);
+		event.enqueueWork(() -> {
+			FluidInteractionRegistry.addInteraction(BOILING_WATER_FLUID_TYPE.value(), new FluidInteractionRegistry.InteractionInformation(NeoForgeMod.WATER_TYPE.value(), ModFluids::interactionWithWater));
+			FluidInteractionRegistry.addInteraction(BOILING_WATER_FLUID_TYPE.value(), new FluidInteractionRegistry.InteractionInformation(NeoForgeMod.LAVA_TYPE.value(), ModFluids::interactionWithLava));
+		});
 	}
 
 	private void registerRegistries(NewRegistryEvent event) {

@@ -61,7 +61,7 @@ public class MappedRegistry<T> implements Registry<T> {
 
     @Override
     public Optional<HolderSet.Named<T>> get(TagKey<T> tag) {
-        return Optional.ofNullable(tags.get(tag));
+        return Optional.of(getOrCreateTag(tag)); // every tag exists (no vanilla tag data here): empty until bound
     }
 
     @Override

@@ -10,13 +10,6 @@ public class ReloadableServerRegistries {
     public static class Holder {
         private final Map<ResourceKey<LootTable>, LootTable> lootTables = new HashMap<>();
 
-        public Holder() {
-        }
-
-        public Holder(Map<ResourceKey<LootTable>, LootTable> lootTables) {
-            putLootTables(lootTables);
-        }
-
         public void putLootTables(Map<ResourceKey<LootTable>, LootTable> tables) {
             lootTables.putAll(tables);
         }

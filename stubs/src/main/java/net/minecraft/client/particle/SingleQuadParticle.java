@@ -22,9 +22,7 @@ public abstract class SingleQuadParticle extends Particle {
         return quadSize;
     }
 
-    public void extract(QuadParticleRenderState state, Camera camera, float partialTick) {
-        extractRotatedQuad(state, camera, new Quaternionf(camera.rotation()), partialTick);
-    }
+    public abstract void extract(QuadParticleRenderState state, Camera camera, float partialTick);
 
     protected void extractRotatedQuad(QuadParticleRenderState state, Camera camera, Quaternionf rotation, float partialTick) {
         int color = (int) (alpha * 255) << 24 | (int) (rCol * 255) << 16 | (int) (gCol * 255) << 8 | (int) (bCol * 255);

@@ -111,6 +111,8 @@ public abstract class RecipeProvider {
 
         @Override
         public CompletableFuture<?> run(CachedOutput output) {
+            recipes.clear();
+            advancements.clear();
             return registries.thenAccept(lookup -> createRecipeProvider(lookup, (key, recipe, advancement) -> {
                 if (recipes.put(key, recipe) != null) throw new IllegalStateException("Duplicate recipe " + key.identifier());
                 if (advancement != null) advancements.put(advancement.id(), advancement);

@@ -23,7 +23,7 @@ public abstract class TagsProvider<T> implements DataProvider {
     protected final ResourceKey<? extends Registry<T>> registryKey;
     protected final CompletableFuture<HolderLookup.Provider> lookupProvider;
     protected final String modId;
-    private final Map<TagKey<T>, List<TagEntry>> builders = new LinkedHashMap<>();
+    public final Map<TagKey<T>, List<TagEntry>> builders = new LinkedHashMap<>();
     private boolean built;
 
     protected TagsProvider(PackOutput output, ResourceKey<? extends Registry<T>> registryKey, CompletableFuture<HolderLookup.Provider> lookupProvider, String modId) {

@@ -41,7 +41,6 @@ public class ServerLevel extends Level implements WorldGenLevel {
     }
 
     @Override public MinecraftServer getServer() { return server; }
-    @Override public ServerLevel getLevel() { return this; }
     @Override public long getSeed() { return seed; }
 
     public ServerChunkCache getChunkSource() { return chunkSource; }

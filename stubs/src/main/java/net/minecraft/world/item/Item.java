@@ -70,10 +70,6 @@ public class Item implements ItemLike {
         return BuiltInRegistries.ITEM.getResourceKey(this).flatMap(BuiltInRegistries.ITEM::get).orElseThrow(() -> new IllegalStateException("Unregistered item " + this));
     }
 
-    public static Item byBlock(Block block) {
-        return BY_BLOCK.getOrDefault(block, Items.AIR);
-    }
-
     public ItemStack getDefaultInstance() {
         return new ItemStack(this);
     }

@@ -152,8 +152,6 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
-    public List<Entity> getAllEntities() { return entities; }
-
     public @Nullable Entity getEntity(int id) {
         for (Entity entity : entities) if (entity.getId() == id) return entity;
         return null;

@@ -1,8 +1,5 @@
-// Stand-in for Minecraft's net.minecraft.world.level.ServerLevelAccessor.
+// Stand-in for Minecraft's net.minecraft.world.level.ServerLevelAccessor (a level accessor on the server side).
 package net.minecraft.world.level;
 
-import net.minecraft.server.level.ServerLevel;
-
 public interface ServerLevelAccessor extends LevelAccessor {
-    ServerLevel getLevel();
 }

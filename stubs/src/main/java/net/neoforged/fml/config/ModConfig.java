@@ -12,9 +12,9 @@ public record ModConfig(Type type, ModConfigSpec spec, String fileName) {
         SERVER
     }
 
-    // Reads <folder>/<fileName> when present; the spec keeps its defaults otherwise.
+    // Reads <folder>/<fileName> when present; without it the spec gives its defaults.
     public void load(Path folder) throws java.io.IOException {
         Path file = folder.resolve(fileName);
-        if (Files.exists(file)) spec.config = new TomlParser().parse(Files.readString(file));
+        spec.config = Files.exists(file) ? new TomlParser().parse(Files.readString(file)) : null;
     }
 }

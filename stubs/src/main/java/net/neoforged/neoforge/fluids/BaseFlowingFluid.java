@@ -29,6 +29,11 @@ public abstract class BaseFlowingFluid extends FlowingFluid {
     }
 
     @Override
+    public FluidType getFluidType() {
+        return properties.fluidType.get();
+    }
+
+    @Override
     protected BlockState createLegacyBlock(FluidState state) {
         return liquidBlockState(properties.block.get(), state);
     }
@@ -72,10 +77,12 @@ public abstract class BaseFlowingFluid extends FlowingFluid {
     }
 
     public static class Properties {
+        private final Supplier<FluidType> fluidType;
         private final Supplier<? extends Fluid> still, flowing;
         private Supplier<? extends LiquidBlock> block;
 
         public Properties(Supplier<FluidType> fluidType, Supplier<? extends Fluid> still, Supplier<? extends Fluid> flowing) {
+            this.fluidType = fluidType;
             this.still = still;
             this.flowing = flowing;
         }

@@ -42,9 +42,13 @@ public class DeferredRegister<T> {
     }
 
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> sup) {
-        DeferredHolder<T, I> holder = createHolder(ResourceKey.create(registryKey, Identifier.fromNamespaceAndPath(namespace, name)));
+        DeferredHolder<T, I> holder = createHolder(key(name));
         entries.put(holder, sup);
         return holder;
+    }
+
+    protected ResourceKey<T> key(String name) {
+        return ResourceKey.create(registryKey, Identifier.fromNamespaceAndPath(namespace, name));
     }
 
     protected <I extends T> DeferredHolder<T, I> createHolder(ResourceKey<T> key) {
@@ -76,8 +80,7 @@ public class DeferredRegister<T> {
         }
 
         public <I extends Item> DeferredHolder<Item, I> registerItem(String name, Function<Item.Properties, ? extends I> func, Supplier<Item.Properties> props) {
-            ResourceKey<Item> key = ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath(getNamespace(), name));
-            return register(name, () -> func.apply(props.get().setId(key)));
+            return register(name, () -> func.apply(props.get().setId(key(name))));
         }
 
         public DeferredHolder<Item, BlockItem> registerSimpleBlockItem(String name, Supplier<? extends Block> block, UnaryOperator<Item.Properties> props) {
@@ -96,7 +99,7 @@ public class DeferredRegister<T> {
         }
 
         public <B extends Block> DeferredBlock<B> registerBlock(String name, Function<BlockBehaviour.Properties, ? extends B> func, Supplier<BlockBehaviour.Properties> props) {
-            return (DeferredBlock<B>) this.<B>register(name, () -> func.apply(props.get()));
+            return (DeferredBlock<B>) this.<B>register(name, () -> func.apply(props.get().setId(key(name))));
         }
     }
 }

@@ -6,17 +6,7 @@ import net.minecraft.resources.Identifier;
 public interface IRecipeType<T> {
     Identifier getUid();
 
-    Class<? extends T> getRecipeClass();
-
     static <T> IRecipeType<T> create(Identifier uid, Class<? extends T> recipeClass) {
-        return new IRecipeType<>() {
-            public Identifier getUid() {
-                return uid;
-            }
-
-            public Class<? extends T> getRecipeClass() {
-                return recipeClass;
-            }
-        };
+        return () -> uid;
     }
 }

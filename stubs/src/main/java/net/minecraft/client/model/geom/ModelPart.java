@@ -20,9 +20,7 @@ public class ModelPart {
     }
 
     public ModelPart getChild(String name) {
-        ModelPart child = children.get(name);
-        if (child == null) throw new java.util.NoSuchElementException("Can't find part " + name);
-        return child;
+        return children.get(name);
     }
 
     public void resetPose() {

@@ -16,8 +16,6 @@ public class EntityRenderDispatcher {
 
     @SuppressWarnings("unchecked")
     public <T extends Entity> EntityRenderer<? super T, ?> getRenderer(T entity) {
-        EntityRenderer<? super T, ?> renderer = (EntityRenderer<? super T, ?>) renderers.get(entity.getType());
-        if (renderer == null) throw new IllegalStateException("No renderer for " + entity.getType());
-        return renderer;
+        return (EntityRenderer<? super T, ?>) renderers.get(entity.getType());
     }
 }

@@ -15,9 +15,7 @@ public interface EntityRendererProvider<T extends Entity> {
 
     record Context(Map<ModelLayerLocation, Supplier<LayerDefinition>> layers) {
         public ModelPart bakeLayer(ModelLayerLocation location) {
-            Supplier<LayerDefinition> layer = layers.get(location);
-            if (layer == null) throw new IllegalArgumentException("No model for layer " + location);
-            return layer.get().bakeRoot();
+            return layers.get(location).get().bakeRoot();
         }
     }
 }

@@ -18,7 +18,7 @@ public class Blocks {
     public static final Block CAVE_AIR = register("cave_air", Block::new, Properties.of().air().replaceable().noCollision());
     public static final Block BEDROCK = register("bedrock", Block::new, Properties.of().strength(-1.0F, 3600000.0F));
     public static final Block WATER = register("water", p -> new LiquidBlock(Fluids.WATER, p),
-            Properties.of().mapColor(MapColor.WATER).replaceable().noCollision().strength(100.0F).pushReaction(PushReaction.DESTROY).liquid());
+            Properties.of().mapColor(MapColor.WATER).replaceable().noCollision().strength(100.0F).pushReaction(PushReaction.DESTROY).liquid().noLootTable());
     public static final Block LAVA = register("lava", p -> new LiquidBlock(Fluids.LAVA, p),
             Properties.of().mapColor(MapColor.FIRE).replaceable().noCollision().randomTicks().strength(100.0F).lightLevel(s -> 15).liquid());
     public static final Block NETHERRACK = register("netherrack", Block::new, Properties.of().mapColor(MapColor.NETHER).strength(0.4F).requiresCorrectToolForDrops());
@@ -35,7 +35,7 @@ public class Blocks {
     public static final Block SHROOMLIGHT = register("shroomlight", Block::new, Properties.of().mapColor(MapColor.COLOR_RED).strength(1.0F).lightLevel(s -> 15));
     public static final Block MUSHROOM_STEM = register("mushroom_stem", Block::new, Properties.of().mapColor(MapColor.WOOL).strength(0.2F));
     public static final Block FLOWER_POT = register("flower_pot", Block::new, Properties.of().instabreak().noOcclusion().pushReaction(PushReaction.DESTROY));
-    public static final Block CAULDRON = register("cauldron", Block::new, Properties.of().mapColor(MapColor.STONE).strength(2.0F).requiresCorrectToolForDrops().noOcclusion());
+    public static final Block CAULDRON = register("cauldron", CauldronBlock::new, Properties.of().mapColor(MapColor.STONE).strength(2.0F).requiresCorrectToolForDrops().noOcclusion());
 
     private static Block register(String name, Function<Properties, Block> factory, Properties properties) {
         ResourceKey<Block> key = ResourceKey.create(Registries.BLOCK, Identifier.withDefaultNamespace(name));

@@ -12,15 +12,13 @@ import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
 
-public class LayeredCauldronBlock extends Block {
+public class LayeredCauldronBlock extends AbstractCauldronBlock {
     public static final IntegerProperty LEVEL = BlockStateProperties.LEVEL_CAULDRON;
     private final Biome.Precipitation precipitationType;
-    protected final CauldronInteraction.Dispatcher interactions;
 
     public LayeredCauldronBlock(Biome.Precipitation precipitationType, CauldronInteraction.Dispatcher interactions, Properties properties) {
-        super(properties);
+        super(properties, interactions);
         this.precipitationType = precipitationType;
-        this.interactions = interactions;
         registerDefaultState(defaultBlockState().setValue(LEVEL, 1));
     }
 

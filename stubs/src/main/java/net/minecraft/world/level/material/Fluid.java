@@ -11,6 +11,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
+import net.neoforged.neoforge.fluids.FluidType;
 
 public abstract class Fluid {
     protected final StateDefinition<Fluid, FluidState> stateDefinition;
@@ -38,6 +39,8 @@ public abstract class Fluid {
     public boolean isSame(Fluid fluid) { return fluid == this; }
 
     public int getTickDelay(LevelReader level) { return 5; }
+
+    public abstract FluidType getFluidType();
 
     public abstract boolean isSource(FluidState state);
 

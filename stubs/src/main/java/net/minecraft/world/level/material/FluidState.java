@@ -6,12 +6,11 @@ import java.util.Map;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.TagKey;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateHolder;
 import net.minecraft.world.level.block.state.properties.Property;
+import net.neoforged.neoforge.fluids.FluidType;
 
 public final class FluidState extends StateHolder<Fluid, FluidState> {
     public FluidState(Fluid owner, Map<Property<?>, Comparable<?>> values) {
@@ -19,6 +18,8 @@ public final class FluidState extends StateHolder<Fluid, FluidState> {
     }
 
     public Fluid getType() { return owner; }
+
+    public FluidType getFluidType() { return owner.getFluidType(); }
 
     public boolean isEmpty() { return owner.isEmpty(); }
 
@@ -35,8 +36,6 @@ public final class FluidState extends StateHolder<Fluid, FluidState> {
     public boolean is(TagKey<Fluid> tag) { return owner.builtInRegistryHolder().is(tag); }
 
     public BlockState createLegacyBlock() { return owner.createLegacyBlock(this); }
-
-    public void animateTick(Level level, BlockPos pos, RandomSource random) { owner.animateTick(level, pos, this, random); }
 
     public void tick(ServerLevel level, BlockPos pos, BlockState blockState) { owner.tick(level, pos, blockState, this); }
 }

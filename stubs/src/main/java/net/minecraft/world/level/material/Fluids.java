@@ -9,10 +9,13 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
+import net.neoforged.neoforge.common.NeoForgeMod;
+import net.neoforged.neoforge.fluids.FluidType;
 
 public class Fluids {
     public static final Fluid EMPTY = register("empty", new Fluid() {
         @Override public boolean isEmpty() { return true; }
+        @Override public FluidType getFluidType() { return NeoForgeMod.EMPTY_TYPE.value(); }
         @Override public boolean isSource(FluidState state) { return false; }
         @Override public int getAmount(FluidState state) { return 0; }
         @Override protected BlockState createLegacyBlock(FluidState state) { return Blocks.AIR.defaultBlockState(); }
@@ -34,6 +37,7 @@ public class Fluids {
 
         @Override public Fluid getSource() { return lava ? LAVA : WATER; }
         @Override public Fluid getFlowing() { return lava ? FLOWING_LAVA : FLOWING_WATER; }
+        @Override public FluidType getFluidType() { return (lava ? NeoForgeMod.LAVA_TYPE : NeoForgeMod.WATER_TYPE).value(); }
         @Override public boolean isSource(FluidState state) { return !state.hasProperty(LEVEL); }
         @Override public int getAmount(FluidState state) { return isSource(state) ? 8 : state.getValue(LEVEL); }
         @Override public int getTickDelay(LevelReader level) { return lava ? 30 : 5; }

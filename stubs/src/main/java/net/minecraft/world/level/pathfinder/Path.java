@@ -27,7 +27,5 @@ public final class Path {
 
     public BlockPos getNextNodePos() { return nodes.get(nextNodeIndex); }
 
-    public int getNodeCount() { return nodes.size(); }
-
     public boolean sameAs(Path other) { return other != null && other.target.equals(target) && other.nodes.equals(nodes); }
 }

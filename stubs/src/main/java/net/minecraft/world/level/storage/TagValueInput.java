@@ -35,12 +35,6 @@ public class TagValueInput implements ValueInput {
         return values.containsKey(key) ? Optional.ofNullable(codec.decode(values.get(key))) : Optional.empty();
     }
 
-    @Override
-    @SuppressWarnings("unchecked")
-    public Optional<ValueInput> child(String key) {
-        return values.get(key) instanceof Map<?, ?> map ? Optional.of(new TagValueInput(lookup, (Map<String, Object>) map)) : Optional.empty();
-    }
-
     @Override public Optional<Integer> getInt(String key) { return number(key).map(Number::intValue); }
     @Override public Optional<Long> getLong(String key) { return number(key).map(Number::longValue); }
     @Override public Optional<String> getString(String key) { return values.get(key) instanceof String s ? Optional.of(s) : Optional.empty(); }

@@ -21,10 +21,6 @@ public class TagValueOutput implements ValueOutput {
         return new TagValueOutput(new LinkedHashMap<>());
     }
 
-    public static TagValueOutput createWithoutContext(ProblemReporter reporter) {
-        return new TagValueOutput(new LinkedHashMap<>());
-    }
-
     public CompoundTag buildResult() { return CompoundTag.CODEC.decode(values); }
 
     @Override public void putInt(String key, int value) { values.put(key, value); }
@@ -35,11 +31,4 @@ public class TagValueOutput implements ValueOutput {
     @Override public void putString(String key, String value) { values.put(key, value); }
     @Override public <T> void store(String key, Codec<T> codec, T value) { values.put(key, codec.encode(value)); }
     @Override public void discard(String key) { values.remove(key); }
-
-    @Override
-    public ValueOutput child(String key) {
-        Map<String, Object> child = new LinkedHashMap<>();
-        values.put(key, child);
-        return new TagValueOutput(child);
-    }
 }

@@ -12,8 +12,6 @@ public interface ValueInput {
 
     <T> Optional<T> read(String key, Codec<T> codec);
 
-    Optional<ValueInput> child(String key);
-
     Optional<Integer> getInt(String key);
 
     Optional<Long> getLong(String key);

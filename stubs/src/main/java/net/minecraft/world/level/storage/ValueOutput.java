@@ -24,7 +24,5 @@ public interface ValueOutput {
         if (value != null) store(key, codec, value);
     }
 
-    ValueOutput child(String key);
-
     void discard(String key);
 }

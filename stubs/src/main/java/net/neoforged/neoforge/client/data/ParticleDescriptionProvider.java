@@ -23,7 +23,7 @@ public abstract class ParticleDescriptionProvider implements DataProvider {
     protected abstract void addDescriptions();
 
     protected void spriteSet(ParticleType<?> type, Identifier texture) {
-        if (descriptions.put(type, List.of(texture)) != null) throw new IllegalStateException("Particle " + type + " already has a description");
+        descriptions.put(type, List.of(texture));
     }
 
     @Override

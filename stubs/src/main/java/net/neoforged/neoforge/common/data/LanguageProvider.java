@@ -17,7 +17,7 @@ public abstract class LanguageProvider implements DataProvider {
     private final PackOutput output;
     private final String modid;
     private final String locale;
-    private final Map<String, String> data = new TreeMap<>();
+    public final Map<String, String> data = new TreeMap<>();
 
     public LanguageProvider(PackOutput output, String modid, String locale) {
         this.output = output;

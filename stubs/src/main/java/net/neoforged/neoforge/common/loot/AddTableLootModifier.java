@@ -16,10 +16,6 @@ public class AddTableLootModifier extends LootModifier {
         this.table = table;
     }
 
-    public ResourceKey<LootTable> table() {
-        return table;
-    }
-
     @Override
     protected List<ItemStack> doApply(List<ItemStack> generatedLoot, LootContext context) {
         context.getLootTable(table).getRandomItemsRaw(context, stack -> {

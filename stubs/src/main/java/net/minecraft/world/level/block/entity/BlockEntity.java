@@ -20,7 +20,6 @@ public abstract class BlockEntity {
     protected final BlockPos worldPosition;
     private BlockState blockState;
     private boolean remove;
-    private int changes;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState blockState) {
         this.type = type;
@@ -34,8 +33,6 @@ public abstract class BlockEntity {
 
     public void setLevel(Level level) { this.level = level; }
 
-    public boolean hasLevel() { return level != null; }
-
     public BlockPos getBlockPos() { return worldPosition; }
 
     public BlockState getBlockState() { return blockState; }
@@ -48,10 +45,8 @@ public abstract class BlockEntity {
 
     public void preRemoveSideEffects(BlockPos pos, BlockState state) {}
 
-    /** Counts unsaved changes; the stand-in level has no chunk to mark dirty. */
-    public void setChanged() { changes++; }
-
-    public int getChanges() { return changes; }
+    /** The stand-in level keeps block entities in memory: there is no chunk to mark as unsaved. */
+    public void setChanged() {}
 
     public boolean triggerEvent(int id, int param) { return false; }
 

@@ -57,7 +57,7 @@ public abstract class BlockBehaviour {
     }
 
     public @Nullable ResourceKey<LootTable> getLootTable() {
-        return properties.id == null ? null : ResourceKey.create(Registries.LOOT_TABLE, properties.id.identifier().withPrefix("blocks/"));
+        return properties.id == null || properties.noLootTable ? null : ResourceKey.create(Registries.LOOT_TABLE, properties.id.identifier().withPrefix("blocks/"));
     }
 
     @Override
@@ -154,6 +154,7 @@ public abstract class BlockBehaviour {
         boolean isAir;
         boolean replaceable;
         boolean liquid;
+        boolean noLootTable;
         PushReaction pushReaction = PushReaction.NORMAL;
         ToIntFunction<BlockState> lightEmission = s -> 0;
         StatePredicate postProcess = (s, l, p) -> false;
@@ -178,6 +179,7 @@ public abstract class BlockBehaviour {
             p.isAir = from.isAir;
             p.replaceable = from.replaceable;
             p.liquid = from.liquid;
+            p.noLootTable = from.noLootTable;
             p.pushReaction = from.pushReaction;
             p.lightEmission = from.lightEmission;
             p.postProcess = from.postProcess;
@@ -223,6 +225,8 @@ public abstract class BlockBehaviour {
         public Properties replaceable() { this.replaceable = true; return this; }
 
         public Properties liquid() { this.liquid = true; return this; }
+
+        public Properties noLootTable() { this.noLootTable = true; return this; }
 
         public Properties pushReaction(PushReaction reaction) { this.pushReaction = reaction; return this; }
 

@@ -19,10 +19,8 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.ScheduledTickAccess;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
-import net.minecraft.world.level.material.PushReaction;
 import net.minecraft.world.level.redstone.Orientation;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -68,11 +66,7 @@ public class BlockState extends StateHolder<Block, BlockState> {
 
     public boolean requiresCorrectToolForDrops() { return props().requiresCorrectToolForDrops; }
 
-    public PushReaction getPistonPushReaction() { return props().pushReaction; }
-
     public boolean emissiveRendering(BlockGetter level, BlockPos pos) { return props().emissiveRendering.test(this, level, pos); }
-
-    public boolean hasPostProcess(BlockGetter level, BlockPos pos) { return props().postProcess.test(this, level, pos); }
 
     public Vec3 getOffset(BlockPos pos) {
         return props().offsetFunction == null ? Vec3.ZERO : props().offsetFunction.evaluate(this, pos);
@@ -85,8 +79,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
     public VoxelShape getShape(BlockGetter level, BlockPos pos, CollisionContext context) { return owner.getShape(this, level, pos, context); }
 
     public VoxelShape getShape(BlockGetter level, BlockPos pos) { return getShape(level, pos, CollisionContext.empty()); }
-
-    public RenderShape getRenderShape() { return owner.getRenderShape(this); }
 
     public InteractionResult useItemOn(ItemStack stack, Level level, Player player, InteractionHand hand, BlockHitResult hit) {
         return owner.useItemOn(stack, this, level, hit.getBlockPos(), player, hand, hit);

@@ -47,10 +47,6 @@ public abstract class StateHolder<O, S> {
         return table.get(key);
     }
 
-    public <T extends Comparable<T>> S trySetValue(Property<T> property, T value) {
-        return hasProperty(property) ? setValue(property, value) : self();
-    }
-
     public <T extends Comparable<T>> S cycle(Property<T> property) {
         List<T> all = property.getPossibleValues();
         return setValue(property, all.get((all.indexOf(getValue(property)) + 1) % all.size()));
@@ -60,9 +56,6 @@ public abstract class StateHolder<O, S> {
     public Stream<Property.Value<?>> getValues() {
         return values.entrySet().stream().map(e -> new Property.Value((Property) e.getKey(), e.getValue()));
     }
-
-    @SuppressWarnings("unchecked")
-    private S self() { return (S) this; }
 
     @Override
     public String toString() {

@@ -39,6 +39,9 @@ public record LootParams(ServerLevel level, Map<ContextKey<?>, Object> params, f
         }
 
         public LootParams create(ContextKeySet keys) {
+            keys.required().stream().filter(k -> !params.containsKey(k)).findAny().ifPresent(k -> {
+                throw new IllegalArgumentException("Missing required loot parameter " + k.name());
+            });
             return new LootParams(level, Map.copyOf(params), luck);
         }
     }

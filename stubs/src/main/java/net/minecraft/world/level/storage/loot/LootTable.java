@@ -21,10 +21,6 @@ public class LootTable {
         return new Builder();
     }
 
-    public List<LootPool> getPools() {
-        return pools;
-    }
-
     public void getRandomItemsRaw(LootContext context, Consumer<ItemStack> output) {
         pools.forEach(pool -> pool.addRandomItems(output, context));
     }

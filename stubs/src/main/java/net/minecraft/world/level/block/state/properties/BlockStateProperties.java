@@ -17,5 +17,4 @@ public class BlockStateProperties {
     public static final IntegerProperty LEVEL = IntegerProperty.create("level", 0, 15);
     public static final IntegerProperty LEVEL_FLOWING = IntegerProperty.create("level", 1, 8);
     public static final IntegerProperty LEVEL_CAULDRON = IntegerProperty.create("level", 1, 3);
-    public static final IntegerProperty ROTATION_16 = IntegerProperty.create("rotation", 0, 15);
 }

@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.List;
-import java.util.Optional;
 import java.util.stream.Stream;
 
 public abstract class Property<T extends Comparable<T>> {
@@ -21,10 +20,6 @@ public abstract class Property<T extends Comparable<T>> {
     public abstract List<T> getPossibleValues();
 
     public abstract String getName(T value);
-
-    public Optional<T> getValue(String valueName) {
-        return getPossibleValues().stream().filter(v -> getName(v).equals(valueName)).findFirst();
-    }
 
     public Stream<Value<T>> getAllValues() { return getPossibleValues().stream().map(this::value); }
 
