@@ -7,6 +7,7 @@ import net.telnedex.magmaticfireflies.datagen.FireflyAddingModifier;
 import net.telnedex.magmaticfireflies.entities.common.magmaticfirefly.MagmaticFireflyVariant;
 import net.telnedex.magmaticfireflies.fluids.Heat;
 import net.telnedex.magmaticfireflies.init.ModAttributes;
+import net.telnedex.magmaticfireflies.init.ModBlocks;
 import net.telnedex.magmaticfireflies.init.ModEntitySerializers;
 import net.telnedex.magmaticfireflies.init.ModFluids;
 import net.telnedex.magmaticfireflies.init.ModRegistries;
@@ -17,6 +18,7 @@ import net.minecraft.advancements.CriterionTrigger;
 import net.minecraft.advancements.criterion.EntitySubPredicate;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.particles.ParticleType;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.syncher.EntityDataSerializer;
 import net.minecraft.server.level.ServerPlayer;
@@ -27,6 +29,8 @@ import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.village.poi.PoiType;
 import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.FlowerPotBlock;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.properties.BlockSetType;
 import net.minecraft.world.level.block.state.properties.WoodType;
@@ -110,6 +114,11 @@ public class MagmaticFirefliesNeoForge {
 		event.enqueueWork(() -> {
 			FluidInteractionRegistry.addInteraction(BOILING_WATER_FLUID_TYPE.value(), new FluidInteractionRegistry.InteractionInformation(NeoForgeMod.WATER_TYPE.value(), ModFluids::interactionWithWater));
 			FluidInteractionRegistry.addInteraction(BOILING_WATER_FLUID_TYPE.value(), new FluidInteractionRegistry.InteractionInformation(NeoForgeMod.LAVA_TYPE.value(), ModFluids::interactionWithLava));
+			FlowerPotBlock pot = (FlowerPotBlock) Blocks.FLOWER_POT;
+			pot.addPlant(BuiltInRegistries.BLOCK.getKey(ModBlocks.PALISTROM_FUNGUS.get()), ModBlocks.POTTED_PALISTROM_FUNGUS);
+			pot.addPlant(BuiltInRegistries.BLOCK.getKey(ModBlocks.GOLDEN_MUSHROOM.get()), ModBlocks.POTTED_GOLDEN_MUSHROOM);
+			pot.addPlant(BuiltInRegistries.BLOCK.getKey(ModBlocks.PURPLE_MUSHROOM.get()), ModBlocks.POTTED_PURPLE_MUSHROOM);
+			pot.addPlant(BuiltInRegistries.BLOCK.getKey(ModBlocks.MAUVEINE_ROOTS.get()), ModBlocks.POTTED_MAUVEINE_ROOTS);
 		});
 	}
 
