@@ -3,7 +3,6 @@ package com.mojang.serialization;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.Optional;
 import java.util.function.Function;
 
@@ -24,10 +23,6 @@ public interface Codec<A> {
             public Object encode(A value) { return encoder.apply(value); }
             public A decode(Object data) { return decoder.apply(data); }
         };
-    }
-
-    static <A> Codec<A> unit(A value) {
-        return of(v -> Map.of(), o -> value);
     }
 
     default <B> Codec<B> xmap(Function<? super A, ? extends B> to, Function<? super B, ? extends A> from) {

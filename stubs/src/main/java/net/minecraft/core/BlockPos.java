@@ -43,10 +43,6 @@ public class BlockPos {
         return new BlockPos(x + dx, y + dy, z + dz);
     }
 
-    public BlockPos offset(BlockPos o) {
-        return offset(o.getX(), o.getY(), o.getZ());
-    }
-
     public BlockPos relative(Direction d, int n) {
         return offset(d.getStepX() * n, d.getStepY() * n, d.getStepZ() * n);
     }
@@ -93,10 +89,6 @@ public class BlockPos {
         return Vec3.atCenterOf(this).distanceToSqr(v) < distance * distance;
     }
 
-    public Vec3 getCenter() {
-        return Vec3.atCenterOf(this);
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof BlockPos p && p.getX() == x && p.getY() == y && p.getZ() == z;
@@ -128,16 +120,8 @@ public class BlockPos {
             return this;
         }
 
-        public MutableBlockPos set(BlockPos p) {
-            return set(p.getX(), p.getY(), p.getZ());
-        }
-
         public MutableBlockPos setWithOffset(BlockPos p, int dx, int dy, int dz) {
             return set(p.getX() + dx, p.getY() + dy, p.getZ() + dz);
-        }
-
-        public MutableBlockPos setWithOffset(BlockPos p, Direction d) {
-            return setWithOffset(p, d.getStepX(), d.getStepY(), d.getStepZ());
         }
 
         public MutableBlockPos move(Direction d) {
@@ -146,10 +130,6 @@ public class BlockPos {
 
         public MutableBlockPos move(Direction d, int n) {
             return set(x + d.getStepX() * n, y + d.getStepY() * n, z + d.getStepZ() * n);
-        }
-
-        public MutableBlockPos move(int dx, int dy, int dz) {
-            return set(x + dx, y + dy, z + dz);
         }
 
         public MutableBlockPos setY(int y) { this.y = y; return this; }

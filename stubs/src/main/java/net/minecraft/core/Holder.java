@@ -5,7 +5,6 @@ import java.util.Collection;
 import java.util.Optional;
 import java.util.Set;
 import java.util.stream.Stream;
-import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
 
@@ -28,10 +27,6 @@ public interface Holder<T> {
 
     default boolean is(ResourceKey<T> key) {
         return unwrapKey().filter(key::equals).isPresent();
-    }
-
-    default boolean is(Identifier id) {
-        return unwrapKey().filter(k -> k.identifier().equals(id)).isPresent();
     }
 
     default ResourceKey<T> getKey() {

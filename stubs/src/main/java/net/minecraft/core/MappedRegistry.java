@@ -76,16 +76,6 @@ public class MappedRegistry<T> implements Registry<T> {
     }
 
     @Override
-    public int getId(T value) {
-        return byId.indexOf(value);
-    }
-
-    @Override
-    public T byId(int id) {
-        return id >= 0 && id < byId.size() ? byId.get(id) : null;
-    }
-
-    @Override
     public Set<Map.Entry<ResourceKey<T>, T>> entrySet() {
         return byKey.values().stream().filter(Holder::isBound)
                 .collect(Collectors.toMap(Holder.Reference::key, Holder::value, (a, b) -> a, LinkedHashMap::new)).entrySet();
@@ -94,11 +84,6 @@ public class MappedRegistry<T> implements Registry<T> {
     @Override
     public Stream<Holder.Reference<T>> listElements() {
         return List.copyOf(byKey.values()).stream();
-    }
-
-    @Override
-    public Stream<HolderSet.Named<T>> listTags() {
-        return List.copyOf(tags.values()).stream();
     }
 
     @Override

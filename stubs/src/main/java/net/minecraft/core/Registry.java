@@ -21,10 +21,6 @@ public interface Registry<T> extends HolderLookup.RegistryLookup<T>, Iterable<T>
 
     Optional<ResourceKey<T>> getResourceKey(T value);
 
-    int getId(T value);
-
-    T byId(int id);
-
     Set<Map.Entry<ResourceKey<T>, T>> entrySet();
 
     void bindTag(TagKey<T> tag, List<Holder<T>> contents);
@@ -39,16 +35,8 @@ public interface Registry<T> extends HolderLookup.RegistryLookup<T>, Iterable<T>
         return get(id).filter(Holder::isBound).map(Holder::value).orElse(null);
     }
 
-    default T getValue(ResourceKey<T> key) {
-        return get(key).filter(Holder::isBound).map(Holder::value).orElse(null);
-    }
-
     default Identifier getKey(T value) {
         return getResourceKey(value).map(ResourceKey::identifier).orElse(null);
-    }
-
-    default boolean containsKey(Identifier id) {
-        return get(id).isPresent();
     }
 
     default Set<Identifier> keySet() {

@@ -4,7 +4,6 @@ package net.minecraft.nbt;
 import com.mojang.serialization.Codec;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Optional;
 import java.util.Set;
 
 public class CompoundTag {
@@ -18,10 +17,6 @@ public class CompoundTag {
 
     public Object get(String key) {
         return values.get(key);
-    }
-
-    public boolean contains(String key) {
-        return values.containsKey(key);
     }
 
     public void remove(String key) {
@@ -38,24 +33,6 @@ public class CompoundTag {
 
     public int size() {
         return values.size();
-    }
-
-    @SuppressWarnings("unchecked")
-    public Optional<CompoundTag> getCompound(String key) {
-        if (values.get(key) instanceof Map<?, ?> m) values.put(key, fromMap((Map<String, Object>) m));
-        return values.get(key) instanceof CompoundTag t ? Optional.of(t) : Optional.empty();
-    }
-
-    public Optional<Integer> getInt(String key) {
-        return values.get(key) instanceof Number n ? Optional.of(n.intValue()) : Optional.empty();
-    }
-
-    public Optional<String> getString(String key) {
-        return values.get(key) instanceof String s ? Optional.of(s) : Optional.empty();
-    }
-
-    public CompoundTag copy() {
-        return fromMap(toMap());
     }
 
     public Map<String, Object> toMap() {

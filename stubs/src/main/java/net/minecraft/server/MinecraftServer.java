@@ -8,6 +8,8 @@ import java.util.function.BooleanSupplier;
 import net.minecraft.advancements.AdvancementHolder;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.server.level.ServerLevel;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.tick.LevelTickEvent;
 
 public class MinecraftServer {
     private final RegistryAccess registryAccess;
@@ -33,6 +35,9 @@ public class MinecraftServer {
     public Iterable<ServerLevel> getAllLevels() { return levels; }
 
     public void tickServer(BooleanSupplier hasTimeLeft) {
-        for (ServerLevel level : levels) level.tick(hasTimeLeft);
+        for (ServerLevel level : levels) {
+            level.tick(hasTimeLeft);
+            NeoForge.EVENT_BUS.post(new LevelTickEvent.Post()); // as NeoForge fires it after each level's tick
+        }
     }
 }

@@ -6,10 +6,6 @@ public final class LightCoordsUtil {
         return block << 4 | sky << 20;
     }
 
-    public static int block(int packed) {
-        return packed >> 4 & 0xF;
-    }
-
     public static int sky(int packed) {
         return packed >> 20 & 0xF;
     }

@@ -7,13 +7,10 @@ public final class Mth {
     public static float sin(float a) { return (float) Math.sin(a); }
     public static float cos(float a) { return (float) Math.cos(a); }
     public static float sqrt(float a) { return (float) Math.sqrt(a); }
-    public static int floor(double a) { return (int) Math.floor(a); }
-    public static int ceil(double a) { return (int) Math.ceil(a); }
     public static float abs(float a) { return Math.abs(a); }
     public static int abs(int a) { return Math.abs(a); }
 
     public static int clamp(int v, int min, int max) { return Math.min(Math.max(v, min), max); }
-    public static long clamp(long v, long min, long max) { return Math.min(Math.max(v, min), max); }
     public static float clamp(float v, float min, float max) { return Math.min(Math.max(v, min), max); }
     public static double clamp(double v, double min, double max) { return Math.min(Math.max(v, min), max); }
 
@@ -23,10 +20,6 @@ public final class Mth {
 
     public static int randomBetweenInclusive(RandomSource random, int min, int max) {
         return random.nextInt(max - min + 1) + min;
-    }
-
-    public static int nextInt(RandomSource random, int min, int max) {
-        return min >= max ? min : random.nextInt(max - min + 1) + min;
     }
 
     public static long getSeed(int x, int y, int z) {

@@ -8,8 +8,4 @@ public enum InteractionResult {
     FAIL,
     PASS,
     TRY_WITH_EMPTY_HAND;
-
-    public boolean consumesAction() {
-        return this == SUCCESS || this == SUCCESS_SERVER || this == CONSUME;
-    }
 }

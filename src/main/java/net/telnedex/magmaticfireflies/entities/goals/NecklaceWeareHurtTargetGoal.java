@@ -28,7 +28,7 @@ public class NecklaceWeareHurtTargetGoal extends TargetGoal {
     public NecklaceWeareHurtTargetGoal(MagmaticFireflyEntity mob, boolean mustSee) {
         super(mob, mustSee);
         nearestWearerCondition = NecklaceWeareHurtTargetGoal.TARGETING.copy().selector(this::shouldFollow);
-        targetCondition = TargetingConditions.DEFAULT.selector(this::targetSelector);
+        targetCondition = TargetingConditions.DEFAULT.copy().selector(this::targetSelector);
         this.firefly = mob;
     }
     protected boolean shouldFollow(LivingEntity entity, ServerLevel level) {

@@ -40,8 +40,4 @@ public abstract class Particle {
     public void remove() {
         removed = true;
     }
-
-    public boolean isAlive() {
-        return !removed;
-    }
 }

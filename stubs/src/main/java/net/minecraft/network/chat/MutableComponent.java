@@ -33,18 +33,6 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public MutableComponent append(String literal) {
-        return append(Component.literal(literal));
-    }
-
-    public Integer getColor() {
-        return color;
-    }
-
-    public String getKey() {
-        return translatable ? text : null;
-    }
-
     // No language files are loaded: a translatable text reads as its key.
     @Override
     public String getString() {

@@ -17,10 +17,6 @@ public class ContextKeySet {
         return required;
     }
 
-    public Set<ContextKey<?>> allowed() {
-        return allowed;
-    }
-
     public static class Builder {
         private final Set<ContextKey<?>> required = new LinkedHashSet<>();
         private final Set<ContextKey<?>> allowed = new LinkedHashSet<>();

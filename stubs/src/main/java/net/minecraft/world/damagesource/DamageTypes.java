@@ -13,6 +13,7 @@ public interface DamageTypes {
     ResourceKey<DamageType> FALL = key("fall");
     ResourceKey<DamageType> STING = key("sting");
     ResourceKey<DamageType> MOB_ATTACK = key("mob_attack");
+    ResourceKey<DamageType> PLAYER_ATTACK = key("player_attack");
     ResourceKey<DamageType> EXPLOSION = key("explosion");
 
     private static ResourceKey<DamageType> key(String name) {

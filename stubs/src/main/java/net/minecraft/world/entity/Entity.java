@@ -187,10 +187,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         return shiftKeyDown;
     }
 
-    public void setShiftKeyDown(boolean shiftKeyDown) {
-        this.shiftKeyDown = shiftKeyDown;
-    }
-
     // Moves by the delta; a downward move stops on top of a solid (non-air, non-fluid) block.
     public void move(MoverType type, Vec3 delta) {
         Vec3 target = position.add(delta);
@@ -248,17 +244,9 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         return invisible;
     }
 
-    public void setInvisible(boolean invisible) {
-        this.invisible = invisible;
-    }
-
     @Nullable
     public Component getCustomName() {
         return customName;
-    }
-
-    public void setCustomName(@Nullable Component customName) {
-        this.customName = customName;
     }
 
     public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {

@@ -71,10 +71,6 @@ public class EntityType<T extends Entity> {
         return processor.process(entity);
     }
 
-    public MobCategory getCategory() {
-        return category;
-    }
-
     public float getWidth() {
         return width;
     }
@@ -85,10 +81,6 @@ public class EntityType<T extends Entity> {
 
     public boolean fireImmune() {
         return fireImmune;
-    }
-
-    public boolean canSerialize() {
-        return canSerialize;
     }
 
     public String getDescriptionId() {

@@ -5,7 +5,10 @@ import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.core.Holder;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
@@ -22,6 +25,10 @@ import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.ValueInput;
+import net.minecraft.world.level.storage.loot.LootParams;
+import net.minecraft.world.level.storage.loot.LootTable;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.minecraft.world.level.storage.ValueOutput;
 import net.minecraft.world.phys.Vec3;
 
@@ -139,8 +146,20 @@ public abstract class LivingEntity extends Entity {
     public void die(DamageSource source) {
         if (isRemoved() || dead) return;
         dead = true;
-        if (level() instanceof ServerLevel serverLevel) triggerOnDeathMobEffects(serverLevel, RemovalReason.KILLED);
+        if (level() instanceof ServerLevel serverLevel) {
+            triggerOnDeathMobEffects(serverLevel, RemovalReason.KILLED);
+            dropFromLootTable(serverLevel, source);
+        }
         remove(RemovalReason.KILLED);
+    }
+
+    // Rolls the type's "entities/<id>" loot table (global loot modifiers included) and drops what it gives.
+    protected void dropFromLootTable(ServerLevel level, DamageSource source) {
+        ResourceKey<LootTable> key = ResourceKey.create(Registries.LOOT_TABLE, BuiltInRegistries.ENTITY_TYPE.getKey(getType()).withPrefix("entities/"));
+        LootParams params = new LootParams.Builder(level).withParameter(LootContextParams.THIS_ENTITY, this).withParameter(LootContextParams.ORIGIN, position())
+                .withParameter(LootContextParams.DAMAGE_SOURCE, source).withOptionalParameter(LootContextParams.ATTACKING_ENTITY, source.getEntity())
+                .create(LootContextParamSets.ENTITY);
+        level.getServer().reloadableRegistries().getLootTable(key).getRandomItems(params).forEach(stack -> spawnAtLocation(level, stack));
     }
 
     protected void triggerOnDeathMobEffects(ServerLevel level, RemovalReason reason) {

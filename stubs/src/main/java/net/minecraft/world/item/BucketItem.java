@@ -18,10 +18,6 @@ public class BucketItem extends Item {
         this.content = content;
     }
 
-    public Fluid getFluid() {
-        return content;
-    }
-
     // Pours the fluid's source block into an air block.
     public boolean emptyContents(@Nullable LivingEntity user, Level level, BlockPos pos, @Nullable BlockHitResult hitResult) {
         if (content == Fluids.EMPTY || !level.getBlockState(pos).isAir()) return false;

@@ -99,18 +99,10 @@ public final class ItemStack {
         return BuiltInRegistries.ITEM.wrapAsHolder(getItem()).is(tag);
     }
 
-    public boolean is(Holder<Item> item) {
-        return is(item.value());
-    }
-
     @Nullable
     @SuppressWarnings("unchecked")
     public <T> T get(DataComponentType<? extends T> type) {
         return (T) components.get(type);
-    }
-
-    public boolean has(DataComponentType<?> type) {
-        return components.containsKey(type);
     }
 
     @Nullable
@@ -196,10 +188,6 @@ public final class ItemStack {
 
     public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
         return a.is(b.getItem()) && a.damage == b.damage && a.components.equals(b.components);
-    }
-
-    public static boolean matches(ItemStack a, ItemStack b) {
-        return a == b || a.getCount() == b.getCount() && isSameItemSameComponents(a, b);
     }
 
     @Override

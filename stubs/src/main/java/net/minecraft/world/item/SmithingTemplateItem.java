@@ -3,11 +3,9 @@
 package net.minecraft.world.item;
 
 import java.util.List;
-import java.util.function.Consumer;
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
-import net.minecraft.world.item.component.TooltipDisplay;
 
 public class SmithingTemplateItem extends Item {
     protected static final ChatFormatting DESCRIPTION_FORMAT = ChatFormatting.BLUE;
@@ -23,11 +21,5 @@ public class SmithingTemplateItem extends Item {
         super(properties);
         this.appliesTo = appliesTo;
         this.ingredients = ingredients;
-    }
-
-    @Override
-    public void appendHoverText(ItemStack stack, TooltipContext context, TooltipDisplay tooltipDisplay, Consumer<Component> tooltipAdder, TooltipFlag flag) {
-        tooltipAdder.accept(appliesTo);
-        tooltipAdder.accept(ingredients);
     }
 }

@@ -162,7 +162,7 @@ public abstract class Level implements LevelAccessor {
     }
 
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> filter) {
-        return entities.stream().filter(type::isInstance).map(type::cast).filter(e -> box.intersects(e.getBoundingBox()) && filter.test(e)).toList();
+        return entities.stream().filter(type::isInstance).map(type::cast).filter(e -> !e.isRemoved() && box.intersects(e.getBoundingBox()) && filter.test(e)).toList();
     }
 
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) { return getEntitiesOfClass(type, box, e -> true); }
@@ -189,7 +189,7 @@ public abstract class Level implements LevelAccessor {
         explode(source, x, y, z, radius, false, interaction);
     }
 
-    /** Breaks the blocks the blast is strong enough for (unless NONE) and hurts entities within twice the radius. */
+    /** Breaks the blocks the blast is strong enough for (unless NONE) and hurts entities (not its source) within twice the radius. */
     public void explode(@Nullable Entity source, double x, double y, double z, float radius, boolean fire, ExplosionInteraction interaction) {
         if (clientSide) return;
         Vec3 center = new Vec3(x, y, z);
@@ -206,6 +206,7 @@ public abstract class Level implements LevelAccessor {
             }
         }
         for (Entity entity : List.copyOf(entities)) {
+            if (entity == source) continue;
             double impact = 1.0 - Math.sqrt(entity.distanceToSqr(x, y, z)) / (radius * 2.0);
             if (impact > 0 && this instanceof ServerLevel serverLevel) {
                 entity.hurtServer(serverLevel, damageSources().source(DamageTypes.EXPLOSION, source), (float) ((impact * impact + impact) / 2.0 * 7.0 * radius * 2.0 + 1.0));

@@ -49,6 +49,9 @@ import net.minecraft.data.tags.TagsProvider;
 import net.minecraft.tags.TagEntry;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.biome.Biome;
+import net.neoforged.neoforge.common.data.GlobalLootModifierProvider;
+import net.neoforged.neoforge.common.world.BiomeModifier;
+import net.neoforged.neoforge.common.loot.LootModifierManager;
 import net.neoforged.neoforge.data.event.GatherDataEvent;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
@@ -257,8 +260,15 @@ public final class StandInLauncher {
                 COLLECTED.put("loot tables", loot.tables.keySet().stream().map(ResourceKey::identifier).toList());
             }
             if (provider instanceof AdvancementProvider advancements) server.getAdvancements().addAll(advancements.generate(registries).values());
+            if (provider instanceof GlobalLootModifierProvider modifiers) {
+                modifiers.run(CachedOutput.NO_CACHE).join();
+                modifiers.modifiers.values().forEach(LootModifierManager::add);
+            }
         }
         COLLECTED.put("advancements", server.getAdvancements().stream().map(AdvancementHolder::id).toList());
+        // Like NeoForge at server start: every biome modifier of the datapack registry rebuilds every biome's spawns and features.
+        List<BiomeModifier> biomeModifiers = registries.lookupOrThrow(NeoForgeRegistries.Keys.BIOME_MODIFIERS).listElements().filter(Holder::isBound).map(Holder::value).toList();
+        registries.lookupOrThrow(Registries.BIOME).listElements().filter(Holder::isBound).forEach(b -> b.value().modifiableBiomeInfo().applyBiomeModifiers(b, biomeModifiers));
         Holder<Biome> biome = registries.lookup(Registries.BIOME).flatMap(r -> r.listElements().filter(Holder::isBound).findFirst()).orElse(null);
         server.addLevel(new ServerLevel(server, 0L, 32, pos -> biome));
         return server;

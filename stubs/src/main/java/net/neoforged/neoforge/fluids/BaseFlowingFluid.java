@@ -34,6 +34,11 @@ public abstract class BaseFlowingFluid extends FlowingFluid {
     }
 
     @Override
+    public Item getBucket() {
+        return properties.bucket.get();
+    }
+
+    @Override
     protected BlockState createLegacyBlock(FluidState state) {
         return liquidBlockState(properties.block.get(), state);
     }
@@ -80,6 +85,7 @@ public abstract class BaseFlowingFluid extends FlowingFluid {
         private final Supplier<FluidType> fluidType;
         private final Supplier<? extends Fluid> still, flowing;
         private Supplier<? extends LiquidBlock> block;
+        private Supplier<? extends Item> bucket;
 
         public Properties(Supplier<FluidType> fluidType, Supplier<? extends Fluid> still, Supplier<? extends Fluid> flowing) {
             this.fluidType = fluidType;
@@ -93,6 +99,7 @@ public abstract class BaseFlowingFluid extends FlowingFluid {
         }
 
         public Properties bucket(Supplier<? extends Item> bucket) {
+            this.bucket = bucket;
             return this;
         }
     }

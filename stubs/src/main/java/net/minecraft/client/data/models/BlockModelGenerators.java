@@ -31,7 +31,6 @@ public class BlockModelGenerators {
     public static final VariantMutator NOP = v -> v;
     public static final VariantMutator X_ROT_90 = xRot(90);
     public static final VariantMutator X_ROT_180 = xRot(180);
-    public static final VariantMutator X_ROT_270 = xRot(270);
     public static final VariantMutator Y_ROT_90 = yRot(90);
     public static final VariantMutator Y_ROT_180 = yRot(180);
     public static final VariantMutator Y_ROT_270 = yRot(270);

@@ -22,14 +22,6 @@ public class Biome {
         this.modifiableBiomeInfo = new ModifiableBiomeInfo(new ModifiableBiomeInfo.BiomeInfo(b.generationSettings, b.mobSpawnSettings));
     }
 
-    public boolean hasPrecipitation() { return hasPrecipitation; }
-    public float getBaseTemperature() { return temperature; }
-    public float getDownfall() { return downfall; }
-    public BiomeSpecialEffects getSpecialEffects() { return specialEffects; }
-
-    @SuppressWarnings("unchecked")
-    public <T> T getAttribute(EnvironmentAttribute<T> attribute) { return (T) attributes.get(attribute); }
-
     public ModifiableBiomeInfo modifiableBiomeInfo() { return modifiableBiomeInfo; }
     public MobSpawnSettings getMobSettings() { return modifiableBiomeInfo.get().mobSpawnSettings(); }
     public BiomeGenerationSettings getGenerationSettings() { return modifiableBiomeInfo.get().generationSettings(); }

@@ -21,8 +21,6 @@ public class BiomeGenerationSettings {
         this.features = features;
     }
 
-    public List<Holder<ConfiguredWorldCarver<?>>> getCarvers() { return carvers; }
-
     public List<Holder<PlacedFeature>> getFeatures(GenerationStep.Decoration step) { return features.getOrDefault(step, List.of()); }
 
     public static class PlainBuilder {

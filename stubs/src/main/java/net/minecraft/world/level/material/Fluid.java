@@ -6,6 +6,8 @@ import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
@@ -39,6 +41,8 @@ public abstract class Fluid {
     public boolean isSame(Fluid fluid) { return fluid == this; }
 
     public int getTickDelay(LevelReader level) { return 5; }
+
+    public Item getBucket() { return Items.AIR; }
 
     public abstract FluidType getFluidType();
 

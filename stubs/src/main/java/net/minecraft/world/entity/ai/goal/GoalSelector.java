@@ -14,10 +14,6 @@ public class GoalSelector {
         goals.sort(Comparator.comparingInt(WrappedGoal::priority));
     }
 
-    public List<Goal> getRunningGoals() {
-        return goals.stream().filter(w -> w.running).map(w -> w.goal).toList();
-    }
-
     public void tick() {
         for (WrappedGoal w : goals) {
             if (w.running && !w.goal.canContinueToUse()) w.stop();

@@ -34,10 +34,6 @@ public abstract class Feature<FC extends FeatureConfiguration> {
         this.configCodec = configCodec;
     }
 
-    public Codec<FC> configCodec() {
-        return configCodec;
-    }
-
     public abstract boolean place(FeaturePlaceContext<FC> context);
 
     protected void setBlock(WorldGenLevel level, BlockPos pos, BlockState state) {

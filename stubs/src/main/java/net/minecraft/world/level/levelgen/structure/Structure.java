@@ -32,10 +32,6 @@ public abstract class Structure {
         return SETTINGS_CODEC.fieldOf("settings").forGetter(s -> s.settings);
     }
 
-    public StructureSettings settings() {
-        return settings;
-    }
-
     public abstract Optional<GenerationStub> findGenerationPoint(GenerationContext context);
 
     public abstract StructureType<?> type();

@@ -16,8 +16,4 @@ public class PoiRecord {
     public BlockPos getPos() {
         return pos;
     }
-
-    public Holder<PoiType> getPoiType() {
-        return poiType;
-    }
 }

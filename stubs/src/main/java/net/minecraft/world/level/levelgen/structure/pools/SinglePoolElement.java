@@ -15,8 +15,4 @@ public class SinglePoolElement extends StructurePoolElement {
     public static Function<StructureTemplatePool.Projection, SinglePoolElement> single(String id) {
         return projection -> new SinglePoolElement(Identifier.parse(id), projection);
     }
-
-    public Identifier template() {
-        return template;
-    }
 }

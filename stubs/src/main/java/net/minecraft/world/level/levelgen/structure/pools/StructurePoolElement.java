@@ -7,8 +7,4 @@ public abstract class StructurePoolElement {
     protected StructurePoolElement(StructureTemplatePool.Projection projection) {
         this.projection = projection;
     }
-
-    public StructureTemplatePool.Projection getProjection() {
-        return projection;
-    }
 }

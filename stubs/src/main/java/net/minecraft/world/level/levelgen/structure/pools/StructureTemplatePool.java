@@ -17,13 +17,5 @@ public class StructureTemplatePool {
         this.rawTemplates = rawTemplates;
     }
 
-    public Holder<StructureTemplatePool> getFallback() {
-        return fallback;
-    }
-
-    public List<Pair<StructurePoolElement, Integer>> getRawTemplates() {
-        return rawTemplates;
-    }
-
     public enum Projection { RIGID }
 }
