@@ -26,7 +26,6 @@ public class BlockPos {
         return containing(v.x, v.y, v.z);
     }
 
-    // Every position in the box between the two corners, inclusive.
     public static Iterable<BlockPos> betweenClosed(BlockPos a, BlockPos b) {
         java.util.List<BlockPos> out = new java.util.ArrayList<>();
         for (int i = Math.min(a.x, b.x); i <= Math.max(a.x, b.x); i++)

@@ -2,6 +2,7 @@
 package net.minecraft.core;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -13,6 +14,7 @@ import java.util.stream.Stream;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
+import net.neoforged.neoforge.registries.datamaps.DataMapType;
 
 public class MappedRegistry<T> implements Registry<T> {
     private final ResourceKey<? extends Registry<T>> key;
@@ -20,6 +22,7 @@ public class MappedRegistry<T> implements Registry<T> {
     private final Map<T, Holder.Reference<T>> byValue = new IdentityHashMap<>();
     private final List<T> byId = new ArrayList<>();
     private final Map<TagKey<T>, HolderSet.Named<T>> tags = new LinkedHashMap<>();
+    private final Map<DataMapType<T, ?>, Map<ResourceKey<T>, ?>> dataMaps = new HashMap<>();
 
     public MappedRegistry(ResourceKey<? extends Registry<T>> key) {
         this.key = key;
@@ -40,7 +43,7 @@ public class MappedRegistry<T> implements Registry<T> {
         return holder;
     }
 
-    // Holder for a key that may be registered later (registries bootstrapped together refer to each other).
+    // Holder for a key that may be registered later.
     public Holder.Reference<T> getOrCreateHolder(ResourceKey<T> key) {
         return byKey.computeIfAbsent(key, k -> new Holder.Reference<>(k, null));
     }
@@ -94,6 +97,12 @@ public class MappedRegistry<T> implements Registry<T> {
             if (contents.contains(holder)) holderTags.add(tag);
             holder.bindTags(holderTags);
         }
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <A> Map<ResourceKey<T>, A> getDataMap(DataMapType<T, A> type) {
+        return (Map<ResourceKey<T>, A>) dataMaps.computeIfAbsent(type, t -> new HashMap<>());
     }
 
     @Override

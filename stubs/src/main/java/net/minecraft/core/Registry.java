@@ -10,6 +10,7 @@ import java.util.stream.Stream;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
+import net.neoforged.neoforge.registries.datamaps.DataMapType;
 
 public interface Registry<T> extends HolderLookup.RegistryLookup<T>, Iterable<T> {
     @Override
@@ -24,6 +25,9 @@ public interface Registry<T> extends HolderLookup.RegistryLookup<T>, Iterable<T>
     Set<Map.Entry<ResourceKey<T>, T>> entrySet();
 
     void bindTag(TagKey<T> tag, List<Holder<T>> contents);
+
+    // NeoForge's data maps, filled when the server starts.
+    <A> Map<ResourceKey<T>, A> getDataMap(DataMapType<T, A> type);
 
     static <T> T register(Registry<? super T> registry, Identifier id, T value) {
         @SuppressWarnings("unchecked") Registry<T> r = (Registry<T>) registry;

@@ -25,7 +25,7 @@ public class RegistrySetBuilder {
         return this;
     }
 
-    // Runs every bootstrap into fresh registries; a key looked up before it is registered gets a holder bound on registration.
+    // Runs every bootstrap; a key looked up early gets a holder bound on registration.
     public RegistryAccess build(RegistryAccess base) {
         Map<ResourceKey<?>, MappedRegistry<?>> built = new LinkedHashMap<>();
         for (Entry<?> entry : entries) run(entry, base, built);

@@ -41,7 +41,6 @@ public class CompoundTag {
         return out;
     }
 
-    // Nested maps stay maps until read with getCompound.
     public static CompoundTag fromMap(Map<String, Object> map) {
         CompoundTag tag = new CompoundTag();
         tag.values.putAll(map);

@@ -9,7 +9,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 public final class ParticleUtils {
-    // Spawns a sampled number of particles on the block's centre line along the axis, spread by `spread` across it.
+    // Particles along the block's centre line on the axis, spread across it.
     public static void spawnParticlesAlongAxis(Direction.Axis axis, Level level, BlockPos pos, double spread, ParticleOptions particle, IntProvider count) {
         Vec3 c = Vec3.atCenterOf(pos);
         RandomSource random = level.getRandom();

@@ -37,7 +37,7 @@ public class PluginLoader implements IModIngredientRegistration, IRecipeCategory
     public final Map<IIngredientType<?>, List<?>> ingredients = new LinkedHashMap<>();
     public final List<IRecipeCategory<?>> categories = new ArrayList<>();
     public final Map<IRecipeType<?>, List<Object>> recipes = new LinkedHashMap<>();
-    /** Client ticks so far; drives the tick timers. */
+    // Client ticks so far; drive the tick timers.
     public int ticks;
 
     public void load(IModPlugin plugin) {

@@ -4,16 +4,13 @@ package net.minecraft.client.particle;
 import net.minecraft.client.multiplayer.ClientLevel;
 
 public abstract class Particle {
-    protected final ClientLevel level;
     protected double x, y, z;
     protected double xd, yd, zd;
     protected int age;
     protected int lifetime = 60;
     protected float gravity;
-    private boolean removed;
 
     protected Particle(ClientLevel level, double x, double y, double z, double xd, double yd, double zd) {
-        this.level = level;
         this.x = x;
         this.y = y;
         this.z = z;
@@ -38,6 +35,5 @@ public abstract class Particle {
     }
 
     public void remove() {
-        removed = true;
     }
 }

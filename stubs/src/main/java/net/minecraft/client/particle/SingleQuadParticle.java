@@ -11,11 +11,9 @@ import org.joml.Quaternionf;
 public abstract class SingleQuadParticle extends Particle {
     protected float quadSize = 0.1F;
     protected float rCol = 1.0F, gCol = 1.0F, bCol = 1.0F, alpha = 1.0F;
-    protected TextureAtlasSprite sprite;
 
     protected SingleQuadParticle(ClientLevel level, double x, double y, double z, double xd, double yd, double zd, TextureAtlasSprite sprite) {
         super(level, x, y, z, xd, yd, zd);
-        this.sprite = sprite;
     }
 
     public float getQuadSize(float partialTick) {
@@ -43,6 +41,6 @@ public abstract class SingleQuadParticle extends Particle {
     }
 
     public enum Layer {
-        OPAQUE, TRANSLUCENT
+        TRANSLUCENT
     }
 }

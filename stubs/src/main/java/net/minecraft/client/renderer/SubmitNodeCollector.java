@@ -29,7 +29,7 @@ public interface SubmitNodeCollector {
         void render(PoseStack.Pose pose, VertexConsumer buffer);
     }
 
-    /** Keeps what was submitted: one line per model/item, and the transformed vertex positions of custom geometry. */
+    // Keeps a line per submitted model/item and the vertex positions of custom geometry.
     class Recording implements SubmitNodeCollector, VertexConsumer {
         public final List<String> submits = new ArrayList<>();
         public final List<Vector3f> vertices = new ArrayList<>();

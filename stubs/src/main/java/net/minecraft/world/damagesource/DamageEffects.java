@@ -3,9 +3,5 @@ package net.minecraft.world.damagesource;
 
 public enum DamageEffects {
     HURT,
-    THORNS,
-    DROWNING,
-    BURNING,
-    POKING,
-    FREEZING
+    BURNING
 }

@@ -2,7 +2,6 @@
 package net.minecraft.world.damagesource;
 
 public enum DamageScaling {
-    NEVER,
     WHEN_CAUSED_BY_LIVING_NON_PLAYER,
     ALWAYS
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.damagesource.DamageSources: damage sources of the vanilla types,
-// taken from the damage type registry when it holds them, else built from the key.
+// Stand-in for Minecraft's net.minecraft.world.damagesource.DamageSources (sources of the vanilla damage types).
 package net.minecraft.world.damagesource;
 
 import net.minecraft.core.Holder;

@@ -160,7 +160,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         return new AABB(getX() - w, getY(), getZ() - w, getX() + w, getY() + getBbHeight(), getZ() + w);
     }
 
-    // The unit vector the entity looks along, from its yaw and pitch.
     public Vec3 getLookAngle() {
         double yaw = Math.toRadians(yRot);
         double pitch = Math.toRadians(xRot);
@@ -347,8 +346,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
 
     public enum RemovalReason {
         KILLED,
-        DISCARDED,
-        UNLOADED_TO_CHUNK,
-        CHANGED_DIMENSION
+        DISCARDED
     }
 }

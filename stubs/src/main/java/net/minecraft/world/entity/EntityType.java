@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.EntityType (a factory plus size, category and flags).
+// Stand-in for Minecraft's net.minecraft.world.entity.EntityType (a factory plus size and flags).
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
@@ -23,20 +23,16 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Player> PLAYER = register("player", Builder.<Player>createNothing(MobCategory.MISC).noSave().sized(0.6F, 1.8F));
 
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final float width;
     private final float height;
     private final boolean fireImmune;
-    private final boolean canSerialize;
     private final ResourceKey<EntityType<?>> key;
 
     private EntityType(Builder<T> builder, ResourceKey<EntityType<?>> key) {
         this.factory = builder.factory;
-        this.category = builder.category;
         this.width = builder.width;
         this.height = builder.height;
         this.fireImmune = builder.fireImmune;
-        this.canSerialize = builder.canSerialize;
         this.key = key;
     }
 
@@ -100,15 +96,12 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private float width = 0.6F;
         private float height = 1.8F;
         private boolean fireImmune;
-        private boolean canSerialize = true;
 
         private Builder(EntityFactory<T> factory, MobCategory category) {
             this.factory = factory;
-            this.category = category;
         }
 
         public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
@@ -131,7 +124,6 @@ public class EntityType<T extends Entity> {
         }
 
         public Builder<T> noSave() {
-            this.canSerialize = false;
             return this;
         }
 

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.LightningBolt: on its first tick it powers the block below
-// and strikes the entities around it, then it disappears.
+// Stand-in for Minecraft's net.minecraft.world.entity.LightningBolt (strikes once, then disappears).
 package net.minecraft.world.entity;
 
 import net.minecraft.network.syncher.SynchedEntityData;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.SpawnPlacements: the spawn predicate registered for each entity type
-// (placement types and heightmaps belong to natural spawning, which is not rebuilt).
+// Stand-in for Minecraft's net.minecraft.world.entity.SpawnPlacements (the spawn predicate per entity type).
 package net.minecraft.world.entity;
 
 import java.util.HashMap;

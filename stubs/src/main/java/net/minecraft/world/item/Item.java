@@ -27,6 +27,7 @@ import net.minecraft.world.item.component.Consumable;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.item.component.Tool;
 import net.minecraft.world.item.component.TooltipDisplay;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.equipment.ArmorMaterial;
 import net.minecraft.world.item.equipment.ArmorType;
 import net.minecraft.world.level.ItemLike;
@@ -90,6 +91,10 @@ public class Item implements ItemLike {
         return attributeModifiers;
     }
 
+    public InteractionResult useOn(UseOnContext context) {
+        return InteractionResult.PASS;
+    }
+
     public InteractionResult use(Level level, Player player, InteractionHand hand) {
         return InteractionResult.PASS;
     }
@@ -134,7 +139,6 @@ public class Item implements ItemLike {
         private Tool tool;
         private ItemAttributeModifiers attributeModifiers = ItemAttributeModifiers.EMPTY;
         private ResourceKey<Item> id;
-        EntityType<?> spawnEggType;
 
         public Properties setId(ResourceKey<Item> id) {
             this.id = id;
@@ -151,8 +155,7 @@ public class Item implements ItemLike {
             return stacksTo(1);
         }
 
-        // Enchanting, burning item entities, rarity colours, crafting remainders and equipping by use are not rebuilt:
-        // these properties have nothing to act on.
+        // Not rebuilt, so these properties have nothing to act on.
         public Properties enchantable(int enchantmentValue) {
             return this;
         }
@@ -190,7 +193,6 @@ public class Item implements ItemLike {
         }
 
         public Properties spawnEgg(EntityType<?> type) {
-            this.spawnEggType = type;
             return this;
         }
 

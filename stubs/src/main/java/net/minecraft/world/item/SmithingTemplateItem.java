@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.item.SmithingTemplateItem (its tooltip names what it applies to and needs;
-// the smithing screen's slot hints and icons are not rebuilt).
+// Stand-in for Minecraft's net.minecraft.world.item.SmithingTemplateItem (the smithing screen is not rebuilt).
 package net.minecraft.world.item;
 
 import java.util.List;
@@ -13,13 +12,9 @@ public class SmithingTemplateItem extends Item {
     protected static final Identifier EMPTY_SLOT_PICKAXE = Identifier.withDefaultNamespace("container/slot/pickaxe");
     protected static final Identifier EMPTY_SLOT_SWORD = Identifier.withDefaultNamespace("container/slot/sword");
     protected static final Identifier EMPTY_SLOT_AMETHYST_SHARD = Identifier.withDefaultNamespace("container/slot/amethyst_shard");
-    private final Component appliesTo;
-    private final Component ingredients;
 
     public SmithingTemplateItem(Component appliesTo, Component ingredients, Component baseSlotDescription, Component additionsSlotDescription,
                                 List<Identifier> baseSlotEmptyIcons, List<Identifier> additionalSlotEmptyIcons, Properties properties) {
         super(properties);
-        this.appliesTo = appliesTo;
-        this.ingredients = ingredients;
     }
 }

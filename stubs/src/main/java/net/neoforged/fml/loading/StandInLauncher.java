@@ -49,6 +49,7 @@ import net.minecraft.data.tags.TagsProvider;
 import net.minecraft.tags.TagEntry;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.biome.Biome;
+import net.neoforged.neoforge.common.data.DataMapProvider;
 import net.neoforged.neoforge.common.data.GlobalLootModifierProvider;
 import net.neoforged.neoforge.common.world.BiomeModifier;
 import net.neoforged.neoforge.common.loot.LootModifierManager;
@@ -79,6 +80,7 @@ import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import net.neoforged.neoforge.registries.NewRegistryEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 import net.neoforged.neoforge.registries.RegistryBuilder;
+import net.neoforged.neoforge.registries.datamaps.DataMapType;
 
 public final class StandInLauncher {
     private static final String MODS_TOML = "META-INF/neoforge.mods.toml";
@@ -260,6 +262,10 @@ public final class StandInLauncher {
                 COLLECTED.put("loot tables", loot.tables.keySet().stream().map(ResourceKey::identifier).toList());
             }
             if (provider instanceof AdvancementProvider advancements) server.getAdvancements().addAll(advancements.generate(registries).values());
+            if (provider instanceof DataMapProvider maps) {
+                maps.run(null).join();
+                maps.builders.forEach(StandInLauncher::putDataMap);
+            }
             if (provider instanceof GlobalLootModifierProvider modifiers) {
                 modifiers.run(CachedOutput.NO_CACHE).join();
                 modifiers.modifiers.values().forEach(LootModifierManager::add);
@@ -272,6 +278,13 @@ public final class StandInLauncher {
         Holder<Biome> biome = registries.lookup(Registries.BIOME).flatMap(r -> r.listElements().filter(Holder::isBound).findFirst()).orElse(null);
         server.addLevel(new ServerLevel(server, 0L, 32, pos -> biome));
         return server;
+    }
+
+    // A data map's values, filed in their registry under each value's key.
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void putDataMap(DataMapType<?, ?> type, DataMapProvider.Builder<?, ?> builder) {
+        Registry registry = BuiltInRegistries.REGISTRY.getValue(type.registryKey().identifier());
+        builder.values.forEach((value, data) -> registry.getDataMap((DataMapType) type).put(registry.getResourceKey(value).orElseThrow(), data));
     }
 
     public static GatherDataEvent gatherData(Path output) {

@@ -14,11 +14,9 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.equipment.EquipmentAsset;
 
 public abstract class EquipmentAssetProvider implements DataProvider {
-    protected final PackOutput output;
     public final Map<ResourceKey<EquipmentAsset>, EquipmentClientInfo> assets = new LinkedHashMap<>();
 
     public EquipmentAssetProvider(PackOutput output) {
-        this.output = output;
     }
 
     protected abstract void registerModels(BiConsumer<ResourceKey<EquipmentAsset>, EquipmentClientInfo> output);

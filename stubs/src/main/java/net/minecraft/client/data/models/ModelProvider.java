@@ -17,14 +17,12 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 
 public abstract class ModelProvider implements DataProvider {
-    protected final PackOutput output;
     protected final String modId;
     public final Map<Block, BlockModelDefinitionGenerator> blockStates = new LinkedHashMap<>();
     public final Map<Identifier, ModelInstance> models = new LinkedHashMap<>();
     public final Map<Item, ItemModel.Unbaked> itemModels = new LinkedHashMap<>();
 
     public ModelProvider(PackOutput output, String modId) {
-        this.output = output;
         this.modId = modId;
     }
 

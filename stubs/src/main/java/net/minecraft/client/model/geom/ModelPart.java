@@ -8,12 +8,10 @@ import net.minecraft.client.model.geom.builders.CubeListBuilder;
 
 public class ModelPart {
     public float x, y, z, xRot, yRot, zRot;
-    public final List<CubeListBuilder.Cube> cubes;
     private final Map<String, ModelPart> children;
     private final PartPose initialPose;
 
     public ModelPart(List<CubeListBuilder.Cube> cubes, Map<String, ModelPart> children, PartPose pose) {
-        this.cubes = cubes;
         this.children = children;
         this.initialPose = pose;
         resetPose();

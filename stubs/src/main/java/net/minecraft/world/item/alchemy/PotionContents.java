@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.item.alchemy.PotionContents (a potion's effects and colour; potions as
-// registry entries are not rebuilt, the effects are listed directly).
+// Stand-in for Minecraft's net.minecraft.world.item.alchemy.PotionContents (effects listed directly).
 package net.minecraft.world.item.alchemy;
 
 import java.util.List;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.item.component.Consumable (effects run when the item is consumed;
-// use time and animation are not rebuilt).
+// Stand-in for Minecraft's net.minecraft.world.item.component.Consumable (no use time or animation).
 package net.minecraft.world.item.component;
 
 import java.util.ArrayList;

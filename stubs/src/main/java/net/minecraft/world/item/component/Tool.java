@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.item.component.Tool: mines its tag at its speed; blocks in the incorrect
-// tag drop nothing.
+// Stand-in for Minecraft's net.minecraft.world.item.component.Tool.
 package net.minecraft.world.item.component;
 
 import net.minecraft.tags.TagKey;

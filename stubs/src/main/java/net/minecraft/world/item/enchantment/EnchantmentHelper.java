@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.item.enchantment.EnchantmentHelper: levels come from the stack's
-// enchantments component; enchantment effects (damage bonuses, post-attack effects) are not rebuilt.
+// Stand-in for Minecraft's net.minecraft.world.item.enchantment.EnchantmentHelper (levels only; no enchantment effects).
 package net.minecraft.world.item.enchantment;
 
 import net.minecraft.core.Holder;

@@ -13,8 +13,8 @@ public abstract class Column {
         Integer ceiling = edge(level, pos, searchRange, 1, insideColumn, validEdge);
         Integer floor = edge(level, pos, searchRange, -1, insideColumn, validEdge);
         if (ceiling != null && floor != null) return Optional.of(new Range(floor, ceiling));
-        if (ceiling != null) return Optional.of(new Ray(ceiling, false));
-        if (floor != null) return Optional.of(new Ray(floor, true));
+        if (ceiling != null) return Optional.of(new Ray());
+        if (floor != null) return Optional.of(new Ray());
         return Optional.of(new Line());
     }
 
@@ -36,9 +36,6 @@ public abstract class Column {
     }
 
     public static final class Ray extends Column {
-        final int edge; final boolean pointingUp;
-
-        Ray(int edge, boolean pointingUp) { this.edge = edge; this.pointingUp = pointingUp; }
     }
 
     public static final class Line extends Column {

@@ -13,11 +13,9 @@ import net.minecraft.data.PackOutput;
 import net.minecraft.resources.Identifier;
 
 public abstract class ParticleDescriptionProvider implements DataProvider {
-    protected final PackOutput output;
     public final Map<ParticleType<?>, List<Identifier>> descriptions = new LinkedHashMap<>();
 
     protected ParticleDescriptionProvider(PackOutput output) {
-        this.output = output;
     }
 
     protected abstract void addDescriptions();

@@ -12,7 +12,7 @@ import net.neoforged.neoforge.client.gui.GuiLayer;
 import net.neoforged.neoforge.client.gui.VanillaGuiLayers;
 
 public class RegisterGuiLayersEvent extends Event {
-    /** Layer ids from bottom to top. */
+    // Layer ids, bottom to top.
     public final List<Identifier> order = new ArrayList<>(List.of(VanillaGuiLayers.CAMERA_OVERLAYS));
     public final Map<Identifier, GuiLayer> layers = new HashMap<>();
 

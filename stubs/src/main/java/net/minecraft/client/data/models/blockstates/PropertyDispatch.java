@@ -10,31 +10,22 @@ import net.minecraft.client.renderer.block.dispatch.VariantMutator;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public abstract class PropertyDispatch<V> {
-    public final List<Property<?>> properties;
-    /** Property values (in the order of {@link #properties}) to what they select. */
+    // Property values (in declaration order) to what they select.
     public final Map<List<Object>, V> values = new LinkedHashMap<>();
 
-    PropertyDispatch(Property<?>... properties) {
-        this.properties = List.of(properties);
-    }
-
     public static <T extends Comparable<T>> C1<MultiVariant, T> initial(Property<T> property) {
-        return new C1<>(property);
+        return new C1<>();
     }
 
     public static <T extends Comparable<T>> C1<VariantMutator, T> modify(Property<T> property) {
-        return new C1<>(property);
+        return new C1<>();
     }
 
     public static <T1 extends Comparable<T1>, T2 extends Comparable<T2>> C2<VariantMutator, T1, T2> modify(Property<T1> p1, Property<T2> p2) {
-        return new C2<>(p1, p2);
+        return new C2<>();
     }
 
     public static class C1<V, T> extends PropertyDispatch<V> {
-        C1(Property<?> property) {
-            super(property);
-        }
-
         public C1<V, T> select(T value, V result) {
             values.put(List.of(value), result);
             return this;
@@ -42,10 +33,6 @@ public abstract class PropertyDispatch<V> {
     }
 
     public static class C2<V, T1, T2> extends PropertyDispatch<V> {
-        C2(Property<?> p1, Property<?> p2) {
-            super(p1, p2);
-        }
-
         public C2<V, T1, T2> select(T1 v1, T2 v2, V result) {
             values.put(List.of(v1, v2), result);
             return this;

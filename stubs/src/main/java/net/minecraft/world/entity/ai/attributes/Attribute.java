@@ -32,7 +32,6 @@ public class Attribute {
 
     public enum Sentiment {
         POSITIVE,
-        NEUTRAL,
-        NEGATIVE
+        NEUTRAL
     }
 }

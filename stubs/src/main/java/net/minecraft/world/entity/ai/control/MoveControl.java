@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.ai.control.MoveControl: each tick a wanted position was set,
-// moves the mob one step straight toward it at its speed.
+// Stand-in for Minecraft's net.minecraft.world.entity.ai.control.MoveControl (steps straight toward the wanted position).
 package net.minecraft.world.entity.ai.control;
 
 import net.minecraft.world.entity.Mob;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.ai.goal.BreedGoal: an animal in love goes to a partner in love
-// within 8 blocks and, after 60 ticks close by, they breed.
+// Stand-in for Minecraft's net.minecraft.world.entity.ai.goal.BreedGoal.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.Comparator;

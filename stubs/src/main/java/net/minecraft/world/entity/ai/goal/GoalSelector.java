@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.ai.goal.GoalSelector: each tick, running goals that can no longer
-// continue stop, then usable goals start unless a running goal of equal or better priority holds one of their flags.
+// Stand-in for Minecraft's net.minecraft.world.entity.ai.goal.GoalSelector (goals run by priority and flags).
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.ArrayList;

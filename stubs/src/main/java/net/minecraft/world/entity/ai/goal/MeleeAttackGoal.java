@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.ai.goal.MeleeAttackGoal: a mob chases its target and hits it
-// when in reach, every 20 ticks.
+// Stand-in for Minecraft's net.minecraft.world.entity.ai.goal.MeleeAttackGoal.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.ai.goal.TemptGoal: a mob follows the nearest player within its
-// tempt range who holds a tempting item, stopping at the stop distance.
+// Stand-in for Minecraft's net.minecraft.world.entity.ai.goal.TemptGoal.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.ai.goal.WaterAvoidingRandomFlyingGoal: now and then an idle mob
-// flies to a random air position nearby.
+// Stand-in for Minecraft's net.minecraft.world.entity.ai.goal.WaterAvoidingRandomFlyingGoal.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;

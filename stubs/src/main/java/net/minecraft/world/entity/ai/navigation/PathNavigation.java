@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.ai.navigation.PathNavigation: no path finding; a path is the
-// straight line from the mob's block to the target, walked through the mob's move control.
+// Stand-in for Minecraft's net.minecraft.world.entity.ai.navigation.PathNavigation (no path finding: a straight line).
 package net.minecraft.world.entity.ai.navigation;
 
 import java.util.List;
@@ -13,7 +12,6 @@ import org.jetbrains.annotations.Nullable;
 
 public class PathNavigation {
     protected final Mob mob;
-    protected final Level level;
     @Nullable
     private Path path;
     private double speedModifier;
@@ -21,7 +19,6 @@ public class PathNavigation {
 
     public PathNavigation(Mob mob, Level level) {
         this.mob = mob;
-        this.level = level;
     }
 
     public boolean moveTo(double x, double y, double z, double speedModifier) {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.ai.targeting.TargetingConditions (range, selector, combat checks;
-// line of sight is not rebuilt).
+// Stand-in for Minecraft's net.minecraft.world.entity.ai.targeting.TargetingConditions (no line-of-sight check).
 package net.minecraft.world.entity.ai.targeting;
 
 import net.minecraft.server.level.ServerLevel;

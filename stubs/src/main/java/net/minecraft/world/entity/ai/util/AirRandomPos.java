@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.ai.util.AirRandomPos: a random air position at the given horizontal
-// distance from the mob, in a direction within maxAngle of the way to the target, shifted by yOffset +- yRange.
+// Stand-in for Minecraft's net.minecraft.world.entity.ai.util.AirRandomPos.
 package net.minecraft.world.entity.ai.util;
 
 import net.minecraft.core.BlockPos;

@@ -28,10 +28,7 @@ public abstract class Feature<FC extends FeatureConfiguration> {
         @Override
         public boolean place(FeaturePlaceContext<GeodeConfiguration> context) { return false; }
     };
-    private final Codec<FC> configCodec;
-
     public Feature(Codec<FC> configCodec) {
-        this.configCodec = configCodec;
     }
 
     public abstract boolean place(FeaturePlaceContext<FC> context);

@@ -2,11 +2,7 @@
 package net.minecraft.world.level.levelgen.placement;
 
 public class CountOnEveryLayerPlacement extends PlacementModifier {
-    public final int count;
-
-    private CountOnEveryLayerPlacement(int count) { this.count = count; }
-
     public static CountOnEveryLayerPlacement of(int count) {
-        return new CountOnEveryLayerPlacement(count);
+        return new CountOnEveryLayerPlacement();
     }
 }

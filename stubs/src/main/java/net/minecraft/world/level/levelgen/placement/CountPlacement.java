@@ -2,13 +2,7 @@
 package net.minecraft.world.level.levelgen.placement;
 
 public class CountPlacement extends PlacementModifier {
-    public final int count, extra;
-    public final float extraChance;
-
     public CountPlacement(int count, float extraChance, int extra) {
-        this.count = count;
-        this.extraChance = extraChance;
-        this.extra = extra;
     }
 
     public static CountPlacement of(int count) {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.ai.goal.target.TargetGoal: keeps a mob's target while it stays
-// alive and within follow range.
+// Stand-in for Minecraft's net.minecraft.world.entity.ai.goal.target.TargetGoal.
 package net.minecraft.world.entity.ai.goal.target;
 
 import java.util.EnumSet;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.ai.village.poi.PoiManager: instead of tracking sections it looks at
-// the level's blocks in range and matches them against the registered POI types (tickets are not rebuilt).
+// Stand-in for Minecraft's net.minecraft.world.entity.ai.village.poi.PoiManager (scans the level's blocks; no tickets).
 package net.minecraft.world.entity.ai.village.poi;
 
 import java.util.ArrayList;
@@ -34,8 +33,6 @@ public class PoiManager {
     }
 
     public enum Occupancy {
-        HAS_SPACE(record -> true),
-        IS_OCCUPIED(record -> false),
         ANY(record -> true);
 
         private final Predicate<? super PoiRecord> test;

@@ -6,11 +6,9 @@ import net.minecraft.core.Holder;
 
 public class PoiRecord {
     private final BlockPos pos;
-    private final Holder<PoiType> poiType;
 
     public PoiRecord(BlockPos pos, Holder<PoiType> poiType) {
         this.pos = pos;
-        this.poiType = poiType;
     }
 
     public BlockPos getPos() {

@@ -5,11 +5,8 @@ import java.util.function.Function;
 import net.minecraft.resources.Identifier;
 
 public class SinglePoolElement extends StructurePoolElement {
-    private final Identifier template;
-
     protected SinglePoolElement(Identifier template, StructureTemplatePool.Projection projection) {
         super(projection);
-        this.template = template;
     }
 
     public static Function<StructureTemplatePool.Projection, SinglePoolElement> single(String id) {

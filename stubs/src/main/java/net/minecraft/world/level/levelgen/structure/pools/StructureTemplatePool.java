@@ -9,12 +9,7 @@ import net.minecraft.core.Holder;
 public class StructureTemplatePool {
     @SuppressWarnings("unchecked")
     public static final Codec<Holder<StructureTemplatePool>> CODEC = Codec.of(h -> h, o -> (Holder<StructureTemplatePool>) o);
-    private final Holder<StructureTemplatePool> fallback;
-    private final List<Pair<StructurePoolElement, Integer>> rawTemplates;
-
     public StructureTemplatePool(Holder<StructureTemplatePool> fallback, List<Pair<StructurePoolElement, Integer>> rawTemplates) {
-        this.fallback = fallback;
-        this.rawTemplates = rawTemplates;
     }
 
     public enum Projection { RIGID }
