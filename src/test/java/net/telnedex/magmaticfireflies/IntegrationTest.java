@@ -13,6 +13,7 @@ import mezz.jei.library.load.PluginLoader;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.renderer.entity.state.EntityRenderState;
 import net.minecraft.data.CachedOutput;
+import net.minecraft.network.chat.contents.TranslatableContents;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.fml.loading.StandInLauncher;
 import net.neoforged.neoforge.data.event.GatherDataEvent;
@@ -34,6 +35,7 @@ import org.joml.Vector3f;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import snownee.jade.api.IEntityComponentProvider;
+import snownee.jade.api.ITooltip;
 
 class IntegrationTest {
     @Test
@@ -71,13 +73,15 @@ class IntegrationTest {
         Map<Class<?>, IEntityComponentProvider> providers = new HashMap<>();
         new ModJadePlugin().registerClient((provider, type) -> providers.put(type, provider));
         MagmaticFireflyEntity firefly = TestWorld.firefly(TestWorld.spot());
+        firefly.setVariant(MagmaticFireflyVariants.CRIMSON.get());
         List<String> lines = new ArrayList<>();
-        providers.get(MagmaticFireflyEntity.class).appendTooltip(line -> lines.add(line.getString()), () -> firefly, null);
-        assertEquals(List.of("jade.magmaticfireflies.magmatic_firefly.variant"), lines);
+        ITooltip tooltip = line -> lines.add(line.getString() + List.of(((TranslatableContents) line.getContents()).getArgs()));
+        providers.get(MagmaticFireflyEntity.class).appendTooltip(tooltip, () -> firefly, null);
+        assertEquals(List.of("jade.magmaticfireflies.magmatic_firefly.variant[magmatic_firefly_variant.magmaticfireflies.crimson]"), lines);
         firefly.setFossilization(100, 400);
         lines.clear();
-        providers.get(MagmaticFireflyEntity.class).appendTooltip(line -> lines.add(line.getString()), () -> firefly, null);
-        assertEquals(List.of("jade.magmaticfireflies.magmatic_firefly.variant", "jade.magmaticfireflies.fossilization"), lines);
+        providers.get(MagmaticFireflyEntity.class).appendTooltip(tooltip, () -> firefly, null);
+        assertEquals("jade.magmaticfireflies.fossilization[75]", lines.get(1));
     }
 
     @Test

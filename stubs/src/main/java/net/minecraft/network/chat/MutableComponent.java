@@ -2,12 +2,19 @@
 package net.minecraft.network.chat;
 
 import net.minecraft.ChatFormatting;
+import net.minecraft.network.chat.contents.PlainTextContents;
+import net.minecraft.network.chat.contents.TranslatableContents;
 
 public class MutableComponent implements Component {
-    private final String text;
+    private final ComponentContents contents;
 
-    MutableComponent(String text) {
-        this.text = text;
+    MutableComponent(ComponentContents contents) {
+        this.contents = contents;
+    }
+
+    @Override
+    public ComponentContents getContents() {
+        return contents;
     }
 
     public MutableComponent withStyle(ChatFormatting... formatting) {
@@ -21,7 +28,7 @@ public class MutableComponent implements Component {
     // No language files are loaded: a translatable text reads as its key.
     @Override
     public String getString() {
-        return text;
+        return contents instanceof TranslatableContents translatable ? translatable.getKey() : ((PlainTextContents) contents).text();
     }
 
     @Override
