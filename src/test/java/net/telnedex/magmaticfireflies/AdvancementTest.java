@@ -64,6 +64,17 @@ class AdvancementTest {
     }
 
     @Test
+    void aFossilTakenFromAShellAndAWalkInTheMauveineForestMeetTheirCriteria() {
+        BlockPos pos = TestWorld.spot();
+        ShellTest.shell(pos, ModBlocks.SMALL_MAGMATIC_SHELL.get(), true).getInventory().insert(new ItemStack(ModItems.FOSSILIZED_MAGMATIC_FIREFLY.get()));
+        ServerPlayer player = TestWorld.player(pos);
+        ShellTest.use(player, pos);
+        assertTrue(done(player, "fossilized_magmatic_firefly"));
+        ShellTest.inBiome(pos, ModBiomes.MAUVEINE_FOREST, () -> ShellTest.tick(20));
+        assertTrue(done(player, "mauveine"));
+    }
+
+    @Test
     void payloadsReachTheClientHandlers() {
         BlockPos pos = TestWorld.spot();
         TestWorld.player(pos);

@@ -164,7 +164,7 @@ class ShellTest {
         assertEquals((3 + 3) * 0.125f / 16, y[0], 1e-6);
     }
 
-    private static ShellBlockEntity shell(BlockPos pos, Block block, boolean open) {
+    static ShellBlockEntity shell(BlockPos pos, Block block, boolean open) {
         LEVEL.setBlock(pos, block.defaultBlockState().setValue(ShellBlock.SHELL_OPEN, open), 3);
         return (ShellBlockEntity) LEVEL.getBlockEntity(pos);
     }
@@ -173,11 +173,11 @@ class ShellTest {
         return LEVEL.getBlockState(pos).getValue(ShellBlock.SHELL_OPEN);
     }
 
-    private static void use(ServerPlayer player, BlockPos pos) {
+    static void use(ServerPlayer player, BlockPos pos) {
         LEVEL.getBlockState(pos).useItemOn(player.getMainHandItem(), LEVEL, player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
     }
 
-    private static void tick(int ticks) {
+    static void tick(int ticks) {
         for (int i = 0; i < ticks; i++) LEVEL.tick(() -> true);
     }
 
@@ -186,7 +186,7 @@ class ShellTest {
     }
 
     // The level's biome near pos while body runs.
-    private static void inBiome(BlockPos pos, ResourceKey<Biome> key, Runnable body) {
+    static void inBiome(BlockPos pos, ResourceKey<Biome> key, Runnable body) {
         Holder<Biome> base = LEVEL.getBiome(pos), biome = LEVEL.registryAccess().lookupOrThrow(Registries.BIOME).getOrThrow(key);
         LEVEL.setBiomes(p -> p.closerThan(pos, 8) ? biome : base);
         try {

@@ -11,8 +11,10 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.*;
 import net.minecraft.core.dispenser.BlockSource;
+import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.*;
 import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Blaze;
 import net.minecraft.world.item.*;
@@ -52,14 +54,19 @@ class TarparzTest {
     }
 
     @Test
-    void blazesKilledByATarparzNecklaceWearerDropBonusLoot() {
+    void blazesKilledByATarparzNecklaceWearerDropBonusLootAndMeetBlazeSlayer() {
         BlockPos pos = TestWorld.spot();
         ServerPlayer player = TestWorld.player(pos);
         assertEquals(List.of(), killBlaze(player, pos.offset(3, 0, 0)));
+        player.setItemInHand(MAIN_HAND, new ItemStack(ModItems.TARPARZ_SWORD.get()));
+        player.getAttribute(Attributes.ATTACK_DAMAGE).addTransientModifier(new AttributeModifier(Identifier.withDefaultNamespace("strength"), 10, AttributeModifier.Operation.ADD_VALUE));
+        player.attack(blaze(pos.offset(0, 0, 3)));
+        assertFalse(AdvancementTest.done(player, "blaze_slayer"));
         player.setItemSlot(EquipmentSlot.CHEST, new ItemStack(ModItems.TARPARZ_NECKLACE.get()));
         List<Item> drops = killBlaze(player, pos.offset(-3, 0, 0));
         assertFalse(drops.isEmpty());
         assertTrue(drops.stream().allMatch(i -> i == Items.BLAZE_POWDER || i == Items.BLAZE_ROD));
+        assertTrue(AdvancementTest.done(player, "blaze_slayer"));
     }
 
     @Test
@@ -101,7 +108,7 @@ class TarparzTest {
     @Test
     void chargedInfernoWisteraStrikesRedLightningByConfigChance(@TempDir Path runDir) throws Exception {
         BlockPos pos = TestWorld.spot();
-        TestWorld.player(pos.offset(0, 0, -1));
+        ServerPlayer near = TestWorld.player(pos.offset(0, 0, -1)), far = TestWorld.player(pos.offset(40, 0, 0));
         BlockState charged = INFERNO_WISTERA.get().defaultBlockState().setValue(INFERNO_WISTERA_STATE, InfernoWisteraState.CHARGED);
         level.setBlock(pos, charged, 3);
         try {
@@ -115,6 +122,9 @@ class TarparzTest {
             assertEquals(InfernoWisteraState.IDLE, level.getBlockState(pos).getValue(INFERNO_WISTERA_STATE));
             assertEquals(1, bolts(pos).size());
             assertEquals(particles + 10, Minecraft.getInstance().level.particles.size());
+            for (int i = 0; i < 3; i++) level.tick(() -> true);
+            assertTrue(AdvancementTest.done(near, "inferno_wistera"));
+            assertFalse(AdvancementTest.done(far, "inferno_wistera"));
         } finally {
             StandInLauncher.loadConfigs(runDir.resolve("none"));
         }

@@ -4,12 +4,14 @@ package net.minecraft.world.entity;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Map;
+import net.minecraft.advancements.CriteriaTriggers;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageEffects;
@@ -132,13 +134,14 @@ public abstract class LivingEntity extends Entity {
     protected void doPush(Entity entity) {
     }
 
-    // Damage lowers health (burning damage spares the fire-immune); at 0 the entity dies.
+    // Damage lowers health (burning damage spares the fire-immune), a player's hit is a criterion; at 0 the entity dies.
     @Override
     public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
         if (isRemoved() || dead || isDeadOrDying()) return false;
         if (fireImmune() && source.type().effects() == DamageEffects.BURNING) return false;
         if (source.getEntity() instanceof LivingEntity attacker) setLastHurtByMob(attacker);
         setHealth(health - amount);
+        if (source.getEntity() instanceof ServerPlayer player) CriteriaTriggers.PLAYER_HURT_ENTITY.trigger(player, this, source, amount, amount, false);
         if (isDeadOrDying()) die(source);
         return true;
     }
