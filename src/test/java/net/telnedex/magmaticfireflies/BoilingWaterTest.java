@@ -88,7 +88,7 @@ class BoilingWaterTest {
     }
 
     @Test
-    void bucketsFillAndEmptyOnlyAFullBoilingCauldronWhichHeatsHarmlessly() {
+    void bucketsFillAndEmptyOnlyAFullBoilingCauldronWhichHeatsAPlayerInIt() {
         BlockPos pos = TestWorld.spot();
         ServerPlayer player = TestWorld.player(pos.offset(0, 0, -1));
         level.setBlock(pos, Blocks.CAULDRON.defaultBlockState(), 3);
@@ -96,10 +96,9 @@ class BoilingWaterTest {
         BlockState cauldron = level.getBlockState(pos);
         assertSame(BOILING_WATER_CAULDRON_BLOCK.get().defaultBlockState().setValue(LayeredCauldronBlock.LEVEL, 3), cauldron);
         assertTrue(player.getMainHandItem().is(Items.BUCKET));
-        setHeat(player, 900);
-        cauldron.entityInside(level, pos, player, new InsideBlockEffectApplier() {}, false);
-        assertEquals(906, Heat.getHeat(player));
-        assertEquals(20, player.getHealth());
+        player.snapTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, 0, 0);
+        for (int i = 0; i < 10; i++) level.tick(() -> true);
+        assertEquals(10 * (6 - 2), Heat.getHeat(player)); // the cauldron heats by 6 a tick, the player cools by 2
         use(player, pos, player.getMainHandItem());
         assertSame(Blocks.CAULDRON, level.getBlockState(pos).getBlock());
         assertTrue(player.getMainHandItem().is(BOILING_WATER_BUCKET.get()));

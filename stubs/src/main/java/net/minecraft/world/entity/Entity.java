@@ -218,12 +218,16 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         baseTick();
     }
 
-    // Counts down burning, which hurts once a second.
+    // Counts down burning, which hurts once a second; then the blocks the entity is in act on it.
     public void baseTick() {
         tickCount++;
         if (remainingFireTicks > 0) {
             if (fireImmune()) remainingFireTicks = 0;
             else if (remainingFireTicks-- % 20 == 0 && level instanceof ServerLevel serverLevel) hurtServer(serverLevel, damageSources().onFire(), 1.0F);
+        }
+        AABB box = getBoundingBox().inflate(-1.0E-5);
+        for (BlockPos pos : BlockPos.betweenClosed(BlockPos.containing(box.minX, box.minY, box.minZ), BlockPos.containing(box.maxX, box.maxY, box.maxZ))) {
+            level.getBlockState(pos).entityInside(level, pos, this, new InsideBlockEffectApplier() {}, true);
         }
     }
 
