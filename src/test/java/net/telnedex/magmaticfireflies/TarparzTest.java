@@ -18,6 +18,7 @@ import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Blaze;
 import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.DispenserBlock;
 import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.phys.*;
@@ -91,7 +92,7 @@ class TarparzTest {
     }
 
     @Test
-    void overchargedClustersExplodeUnlessSubmerged() {
+    void overchargedClustersExplodeIntoFireUnlessSubmerged() {
         // a small bud (max charge 2) at charge 6: a dry one always explodes, a boiling-water-logged one transforms
         TarparzClusterBlock bud = (TarparzClusterBlock) SMALL_TARPARZ_BUD.get();
         BlockState dryState = bud.defaultBlockState().setValue(TarparzClusterBlock.CHARGE, 6);
@@ -99,10 +100,12 @@ class TarparzTest {
         BlockPos wet = TestWorld.spot(), dry = TestWorld.spot();
         level.setBlock(wet, wetState, 3);
         level.setBlock(dry, dryState, 3);
+        PlantTest.fill(dry.offset(-4, -1, -4), dry.offset(4, -1, 4), Blocks.BEDROCK);
         bud.chargeUp(wetState, level, wet, null, level.random);
         bud.chargeUp(dryState, level, dry, null, level.random);
         assertSame(SMALL_TARTARN_BUD.get().defaultBlockState().setValue(BoilingWaterLoggedBlock.BOILING_WATER_LOGGED, true), level.getBlockState(wet));
         assertTrue(level.getBlockState(dry).isAir());
+        assertTrue(PlantTest.count(dry.offset(-4, 0, -4), dry.offset(4, 0, 4), Blocks.FIRE) > 0); // it sets the floor alight
     }
 
     @Test

@@ -189,20 +189,25 @@ public abstract class Level implements LevelAccessor {
         explode(source, x, y, z, radius, false, interaction);
     }
 
-    /** Breaks the blocks the blast is strong enough for (unless NONE) and hurts entities (not its source) within twice the radius. */
+    /** Breaks the blocks the blast is strong enough for (unless NONE), with fire lights a third of the air above solid blocks in it, and hurts entities (not its source) within twice the radius. */
     public void explode(@Nullable Entity source, double x, double y, double z, float radius, boolean fire, ExplosionInteraction interaction) {
         if (clientSide) return;
         Vec3 center = new Vec3(x, y, z);
         if (interaction != ExplosionInteraction.NONE) {
             int r = (int) Math.ceil(radius);
             BlockPos origin = BlockPos.containing(x, y, z);
+            List<BlockPos> blast = new ArrayList<>();
             for (BlockPos pos : BlockPos.betweenClosed(origin.offset(-r, -r, -r), origin.offset(r, r, r))) {
                 BlockState state = getBlockState(pos);
                 double distance = Math.sqrt(Vec3.atCenterOf(pos).distanceToSqr(center));
                 float resistance = state.getFluidState().isEmpty() ? state.getExplosionResistance() : 100.0F;
-                if (!state.isAir() && resistance >= 0 && radius * 1.3F * (1.0F - distance / radius) - (resistance + 0.3F) * 0.3F > 0) {
-                    destroyBlock(pos.immutable(), interaction != ExplosionInteraction.TNT || random.nextFloat() < 1.0F / radius);
+                if (resistance >= 0 && radius * 1.3F * (1.0F - distance / radius) - (resistance + 0.3F) * 0.3F > 0) {
+                    blast.add(pos.immutable());
+                    if (!state.isAir()) destroyBlock(pos.immutable(), interaction != ExplosionInteraction.TNT || random.nextFloat() < 1.0F / radius);
                 }
+            }
+            for (BlockPos pos : blast) {
+                if (fire && random.nextInt(3) == 0 && getBlockState(pos).isAir() && getBlockState(pos.below()).isSolid()) setBlockAndUpdate(pos, Blocks.FIRE.defaultBlockState());
             }
         }
         for (Entity entity : List.copyOf(entities)) {

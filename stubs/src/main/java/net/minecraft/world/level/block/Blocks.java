@@ -35,6 +35,7 @@ public class Blocks {
     public static final Block SHROOMLIGHT = register("shroomlight", Block::new, Properties.of().mapColor(MapColor.COLOR_RED).strength(1.0F).lightLevel(s -> 15));
     public static final Block MUSHROOM_STEM = register("mushroom_stem", Block::new, Properties.of().mapColor(MapColor.WOOL).strength(0.2F));
     public static final Block FLOWER_POT = register("flower_pot", p -> new FlowerPotBlock(AIR, p), Properties.of().instabreak().noOcclusion().pushReaction(PushReaction.DESTROY));
+    public static final Block FIRE = register("fire", Block::new, Properties.of().replaceable().noCollision().instabreak());
     public static final Block CAULDRON = register("cauldron", CauldronBlock::new, Properties.of().mapColor(MapColor.STONE).strength(2.0F).requiresCorrectToolForDrops().noOcclusion());
 
     private static Block register(String name, Function<Properties, Block> factory, Properties properties) {
