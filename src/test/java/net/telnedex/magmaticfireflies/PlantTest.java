@@ -29,8 +29,10 @@ class PlantTest {
     void goldenMushroomsGlowAndOnlyA2x2OnNyliumGrowsHuge() {
         BlockPos p = TestWorld.spot();
         GoldenMushroomBlock mushroom = (GoldenMushroomBlock) ModBlocks.GOLDEN_MUSHROOM.get();
+        set(p.below(), Blocks.WARPED_NYLIUM);
         set(p, mushroom);
         var state = at(p);
+        assertTrue(state.canSurvive(level, p));
         assertEquals(4, state.getLightEmission());
         assertFalse(mushroom.isValidBonemealTarget(level, p, state));
         fill(p.offset(-1, -1, -1), p.offset(2, -1, 2), ModBlocks.MAUVEINE_NYLIUM.get());

@@ -46,11 +46,12 @@ class TarparzTest {
     }
 
     @Test
-    void tarparzPickaxeMinesTartarnFourTimesFaster() {
-        Item item = ModItems.TARPARZ_PICKAXE.get();
+    void tarparzPickaxeMinesTartarnFourTimesFasterAndForDropsUnlikeAStoneTierOne() {
+        Item item = ModItems.TARPARZ_PICKAXE.get(), stoneTier = ModItems.PALISTROM_PICKAXE.get();
         ItemStack pickaxe = new ItemStack(item);
         BlockState tartarn = TARTARN_BLOCK.get().defaultBlockState();
         assertTrue(item.isCorrectToolForDrops(pickaxe, tartarn));
+        assertFalse(stoneTier.isCorrectToolForDrops(new ItemStack(stoneTier), tartarn));
         assertEquals(4 * item.getDestroySpeed(pickaxe, TARPARZ_BLOCK.get().defaultBlockState()), item.getDestroySpeed(pickaxe, tartarn));
     }
 

@@ -46,6 +46,7 @@ import net.minecraft.data.advancements.AdvancementProvider;
 import net.minecraft.data.registries.VanillaRegistries;
 import net.minecraft.data.loot.LootTableProvider;
 import net.minecraft.data.tags.TagsProvider;
+import net.minecraft.tags.BlockTags;
 import net.minecraft.tags.TagEntry;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.biome.Biome;
@@ -253,8 +254,13 @@ public final class StandInLauncher {
         Map<TagKey<?>, List<TagEntry>> tags = new LinkedHashMap<>();
         data.getProviders().stream().filter(p -> p instanceof TagsProvider<?>).forEach(p -> ((TagsProvider<?>) p).getTags()
                 .forEach((tag, entries) -> tags.computeIfAbsent(tag, t -> new ArrayList<>()).addAll(entries)));
-        tags.keySet().forEach(tag -> bindTag(registries, tag, tags));
         COLLECTED.put("tags", tags.keySet().stream().map(t -> t.registry().identifier().getPath() + " #" + t.location()).toList());
+        // The game's own entries of the vanilla tags the mod's jobs read: nylium, and incorrect_for_<tier>_tool from the needs_<tier>_tool above the tier.
+        Map.of(BlockTags.NYLIUM, List.of(TagEntry.element(Identifier.withDefaultNamespace("crimson_nylium")), TagEntry.element(Identifier.withDefaultNamespace("warped_nylium"))),
+                BlockTags.INCORRECT_FOR_STONE_TOOL, List.of(TagEntry.tag(BlockTags.NEEDS_DIAMOND_TOOL.location()), TagEntry.tag(BlockTags.NEEDS_IRON_TOOL.location())),
+                BlockTags.INCORRECT_FOR_IRON_TOOL, List.of(TagEntry.tag(BlockTags.NEEDS_DIAMOND_TOOL.location())))
+                .forEach((tag, entries) -> tags.computeIfAbsent(tag, t -> new ArrayList<>()).addAll(entries));
+        tags.keySet().forEach(tag -> bindTag(registries, tag, tags));
         for (DataProvider provider : data.getProviders()) {
             if (provider instanceof LootTableProvider loot) {
                 loot.generate(registries);
