@@ -94,6 +94,23 @@ class PlantTest {
     }
 
     @Test
+    void generatedMauveineVinesHoldAlongTheirLengthWhileAFernNeedsNyliumOrFern() {
+        BlockPos p = TestWorld.spot();
+        fill(p.offset(-8, 3, -8), p.offset(8, 3, 8), ModBlocks.MAUVEINE_NYLIUM.get());
+        assertTrue(place(ModConfiguredFeatures.MAUVEINE_VINES_KEY, p, 4));
+        int tips = count(p.offset(-8, -8, -8), p.offset(8, 2, 8), ModBlocks.MAUVEINE_VINES.get()), bodies = count(p.offset(-8, -8, -8), p.offset(8, 2, 8), ModBlocks.MAUVEINE_VINES_PLANT.get());
+        assertTrue(tips > 0 && bodies > 0, tips + " tips, " + bodies + " bodies");
+        for (BlockPos pos : BlockPos.betweenClosed(p.offset(-8, -8, -8), p.offset(8, 2, 8))) {
+            if (at(pos).getBlock() instanceof MauvineTallFernBlock) assertTrue(at(pos).canSurvive(level, pos), pos.toString());
+        }
+        BlockPos fern = p.offset(0, 0, 9);
+        set(fern.above(), ModBlocks.MAUVEINE_VINES_PLANT.get());
+        assertFalse(ModBlocks.TALL_MAUVEINE_FERN.get().defaultBlockState().canSurvive(level, fern));
+        set(fern.above(), ModBlocks.TALL_MAUVEINE_FERN.get());
+        assertTrue(ModBlocks.TALL_MAUVEINE_FERN.get().defaultBlockState().canSurvive(level, fern));
+    }
+
+    @Test
     void palistromWoodSetSignsStripsAndOpens() {
         BlockPos p = TestWorld.spot();
         set(p, ModBlocks.PALISTROM_STANDING_SIGN.get());

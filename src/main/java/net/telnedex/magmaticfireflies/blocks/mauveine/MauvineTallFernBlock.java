@@ -1,5 +1,8 @@
 package net.telnedex.magmaticfireflies.blocks.mauveine;
 
+import java.util.List;
+
+import net.telnedex.magmaticfireflies.init.ModBlocks;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.tags.BlockTags;
@@ -30,12 +33,13 @@ public class MauvineTallFernBlock extends BushBlock implements MauveinePlant {
         return this.defaultBlockState().setValue(MAUVEINE_STATE, getStateByDirection(context.getClickedFace()));
     }
 
-    /**Survives while held by nylium (or another part of itself) above or below.*/
+    /**Survives while held by nylium (or another part of itself; a vine tip and its body hold each other) above or below.*/
     @Override
     public boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) {
         for (Direction direction : growthDirections) {
             BlockState support = level.getBlockState(pos.relative(direction.getOpposite()));
             if (support.is(this) || mayPlaceOn(support, level, pos)) return true;
+            if (List.of(ModBlocks.MAUVEINE_VINES.get(), ModBlocks.MAUVEINE_VINES_PLANT.get()).containsAll(List.of(this, support.getBlock()))) return true;
         }
         return false;
     }
