@@ -112,7 +112,7 @@ class BoilingWaterTest {
     void tarparzRodCatchesBoilingWaterLootOnlyAfterABite() {
         BlockPos pos = TestWorld.spot();
         ServerPlayer player = TestWorld.player(pos);
-        boil(pos.above());
+        for (BlockPos water : BlockPos.betweenClosed(pos.offset(-2, 0, -2), pos.offset(2, 1, 2))) boil(water);
         ItemStack rod = new ItemStack(ModItems.TARPARZ_FISHING_ROD.get());
         player.setItemInHand(MAIN_HAND, rod);
         rod.getItem().use(level, player, MAIN_HAND);
@@ -123,7 +123,7 @@ class BoilingWaterTest {
         rod.getItem().use(level, player, MAIN_HAND);
         TarparzFishingHook hook = TarparzFishingHook.get(player);
         assertTrue(new TarparzFishingRodCast().get(rod, null, player, 0, ItemDisplayContext.NONE));
-        for (int i = 0; i < 700 && !hook.isBiting(); i++) hook.tick();
+        for (int i = 0; i < 700 && !hook.inOpenWater(); i++) hook.tick(); // open water is found when a bite starts
         rod.getItem().use(level, player, MAIN_HAND);
         assertFalse(player.getInventory().getItem(0).isEmpty());
         assertEquals(1, rod.getDamageValue());

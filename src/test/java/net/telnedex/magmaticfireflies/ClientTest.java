@@ -8,12 +8,20 @@ import java.util.Collection;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.core.BlockPos;
 import net.minecraft.data.CachedOutput;
 import net.minecraft.data.DataProvider;
 import net.minecraft.data.advancements.AdvancementProvider;
 import net.minecraft.data.loot.LootTableProvider;
 import net.minecraft.resources.Identifier;
+import net.minecraft.server.level.ServerEntity;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.config.ModConfig;
@@ -26,7 +34,9 @@ import net.neoforged.neoforge.common.data.GlobalLootModifierProvider;
 import net.neoforged.neoforge.common.loot.AddTableLootModifier;
 import net.neoforged.neoforge.data.event.GatherDataEvent;
 import net.telnedex.magmaticfireflies.entities.client.magmaticfirefly.MagmaticFireflyRenderer;
+import net.telnedex.magmaticfireflies.entities.common.TarparzFishingHook;
 import net.telnedex.magmaticfireflies.init.*;
+import net.telnedex.magmaticfireflies.items.TarparzFishingRodCast;
 import net.telnedex.magmaticfireflies.items.client.MagmaticFireflyTintSource;
 import net.telnedex.magmaticfireflies.particles.RedShriekParticle;
 import net.telnedex.magmaticfireflies.platform.NeoForgeConfig;
@@ -99,6 +109,24 @@ class ClientTest {
         BlockPos pos = TestWorld.spot();
         assertEquals(MagmaticFireflyVariants.MAUVEINE.get().getColor(), tint.calculate(egg, Minecraft.getInstance().level, TestWorld.player(pos)));
         assertEquals(MagmaticFireflyVariants.NORMAL.get().getColor(), tint.calculate(egg, null, null));
+    }
+
+    @Test
+    void clientCopyOfACastTarparzHookShowsOnlyItsOwnersRodCast() {
+        BlockPos pos = TestWorld.spot();
+        ServerPlayer owner = TestWorld.player(pos), other = TestWorld.player(pos);
+        ItemStack rod = new ItemStack(ModItems.TARPARZ_FISHING_ROD.get()), otherRod = new ItemStack(ModItems.TARPARZ_FISHING_ROD.get());
+        owner.setItemInHand(InteractionHand.MAIN_HAND, rod);
+        rod.getItem().use(TestWorld.level(), owner, InteractionHand.MAIN_HAND);
+        ClientLevel client = Minecraft.getInstance().level;
+        for (Entity entity : List.of(owner, other, TarparzFishingHook.get(owner))) {
+            new ClientPacketListener(client).handleAddEntity(entity.getAddEntityPacket(new ServerEntity(entity)));
+        }
+        Player clientOwner = (Player) client.getEntity(owner.getId()), clientOther = (Player) client.getEntity(other.getId());
+        clientOwner.setItemInHand(InteractionHand.MAIN_HAND, rod);
+        clientOther.setItemInHand(InteractionHand.MAIN_HAND, otherRod);
+        assertTrue(new TarparzFishingRodCast().get(rod, client, clientOwner, 0, ItemDisplayContext.NONE));
+        assertFalse(new TarparzFishingRodCast().get(otherRod, client, clientOther, 0, ItemDisplayContext.NONE));
     }
 
     @Test

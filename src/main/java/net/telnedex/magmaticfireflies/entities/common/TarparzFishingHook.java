@@ -8,6 +8,7 @@ import net.telnedex.magmaticfireflies.init.ModEntityTypes;
 import net.telnedex.magmaticfireflies.init.ModLootTables;
 import net.telnedex.magmaticfireflies.init.ModTags;
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -44,6 +45,13 @@ public class TarparzFishingHook extends Projectile {
         MagmaticFireflies.ATTACHMENT_HANDLER.setFishing(player, this);
     }
 
+    /**A client's copy, made from the add-entity packet that carries the owner, registers with that owner too.*/
+    @Override
+    public void recreateFromPacket(ClientboundAddEntityPacket packet) {
+        super.recreateFromPacket(packet);
+        if (this.getOwner() instanceof Player player) MagmaticFireflies.ATTACHMENT_HANDLER.setFishing(player, this);
+    }
+
     @Override
     protected void defineSynchedData(SynchedEntityData.Builder builder) {}
 
@@ -59,10 +67,6 @@ public class TarparzFishingHook extends Projectile {
 
     public boolean inOpenWater() {
         return openWater;
-    }
-
-    public boolean isBiting() {
-        return biteTime > 0;
     }
 
     private @Nullable Player getPlayerOwner() {

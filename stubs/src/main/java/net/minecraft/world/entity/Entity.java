@@ -7,9 +7,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.SyncedDataHolder;
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.server.level.ServerEntity;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.TagKey;
 import net.minecraft.util.RandomSource;
@@ -32,7 +34,7 @@ import org.jetbrains.annotations.Nullable;
 public abstract class Entity extends AttachmentHolder implements SyncedDataHolder {
     private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
     private final EntityType<?> type;
-    private final int id = ENTITY_COUNTER.incrementAndGet();
+    private int id = ENTITY_COUNTER.incrementAndGet();
     private Level level;
     protected final RandomSource random = RandomSource.create();
     protected final SynchedEntityData entityData;
@@ -313,6 +315,16 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         onGround = input.getBooleanOr("OnGround", false);
         noGravity = input.getBooleanOr("NoGravity", noGravity);
         readAdditionalSaveData(input);
+    }
+
+    public ClientboundAddEntityPacket getAddEntityPacket(ServerEntity serverEntity) {
+        return new ClientboundAddEntityPacket(this, serverEntity, 0);
+    }
+
+    // A client's copy takes the server entity's id and position.
+    public void recreateFromPacket(ClientboundAddEntityPacket packet) {
+        id = packet.id();
+        position = packet.position();
     }
 
     public void remove(RemovalReason reason) {
