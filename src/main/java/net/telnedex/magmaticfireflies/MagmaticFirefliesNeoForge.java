@@ -11,6 +11,7 @@ import net.telnedex.magmaticfireflies.init.ModBlocks;
 import net.telnedex.magmaticfireflies.init.ModEntitySerializers;
 import net.telnedex.magmaticfireflies.init.ModFluids;
 import net.telnedex.magmaticfireflies.init.ModRegistries;
+import net.telnedex.magmaticfireflies.integration.curios.CuriosAccessories;
 import net.telnedex.magmaticfireflies.platform.NeoForgeAttachmentHandler;
 import net.telnedex.magmaticfireflies.platform.NeoForgeConfig;
 import net.telnedex.magmaticfireflies.platform.services.AbstractNetworkManager;
@@ -40,6 +41,7 @@ import net.minecraft.world.level.levelgen.structure.StructureType;
 import net.minecraft.world.level.material.Fluid;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.ModList;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
@@ -111,6 +113,7 @@ public class MagmaticFirefliesNeoForge {
 
 	private void commonSetup(FMLCommonSetupEvent event) {
 		event.enqueueWork(MagmaticFireflies::setup);
+		if (ModList.get().isLoaded("curios")) event.enqueueWork(CuriosAccessories::register);
 		event.enqueueWork(() -> {
 			FluidInteractionRegistry.addInteraction(BOILING_WATER_FLUID_TYPE.value(), new FluidInteractionRegistry.InteractionInformation(NeoForgeMod.WATER_TYPE.value(), ModFluids::interactionWithWater));
 			FluidInteractionRegistry.addInteraction(BOILING_WATER_FLUID_TYPE.value(), new FluidInteractionRegistry.InteractionInformation(NeoForgeMod.LAVA_TYPE.value(), ModFluids::interactionWithLava));

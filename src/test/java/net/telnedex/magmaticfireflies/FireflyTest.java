@@ -35,6 +35,7 @@ import net.telnedex.magmaticfireflies.entities.common.RedLightningBoltEntity;
 import net.telnedex.magmaticfireflies.entities.common.magmaticfirefly.MagmaticFireflyEntity;
 import net.telnedex.magmaticfireflies.init.*;
 import org.junit.jupiter.api.Test;
+import top.theillusivec4.curios.api.CuriosApi;
 
 class FireflyTest {
     private static final ServerLevel LEVEL = TestWorld.level();
@@ -239,6 +240,18 @@ class FireflyTest {
         assertSame(blaze, firefly.getTarget());
         assertFalse(firefly.isPowered());
         assertTrue(done(player, "firefly_bomb"));
+    }
+
+    @Test
+    void firefliesFollowANecklaceInTheCuriosSlotButNotOneInTheInventory() {
+        BlockPos pos = TestWorld.spot(), other = TestWorld.spot();
+        ServerPlayer wearer = TestWorld.player(pos), carrier = TestWorld.player(other);
+        CuriosApi.getCuriosInventory(wearer).orElseThrow().setEquippedCurio("necklace", 0, new ItemStack(ModItems.TARTARN_NECKLACE));
+        carrier.getInventory().add(new ItemStack(ModItems.TARTARN_NECKLACE));
+        MagmaticFireflyEntity follower = TestWorld.firefly(pos.offset(8, 2, 0)), stayer = TestWorld.firefly(other.offset(8, 2, 0));
+        tick(40);
+        assertTrue(follower.distanceToSqr(wearer) < 9);
+        assertTrue(stayer.distanceToSqr(carrier) > 36);
     }
 
     @Test

@@ -81,6 +81,8 @@ import net.neoforged.neoforge.registries.NewRegistryEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 import net.neoforged.neoforge.registries.RegistryBuilder;
 import net.neoforged.neoforge.registries.datamaps.DataMapType;
+import top.theillusivec4.curios.api.CuriosApi;
+import top.theillusivec4.curios.api.CuriosDataProvider;
 
 public final class StandInLauncher {
     private static final String MODS_TOML = "META-INF/neoforge.mods.toml";
@@ -185,7 +187,7 @@ public final class StandInLauncher {
     // Like NeoForge: the mod ids come from each neoforge.mods.toml; the @Mod classes are found in the classpath root holding it.
     private static void loadMods(Dist dist) throws Exception {
         FMLLoader.getCurrent().dist = dist;
-        ModList.get().modIds.addAll(List.of("minecraft", "neoforge"));
+        ModList.get().modIds.addAll(List.of("minecraft", "neoforge", "jei", "jade", "curios")); // the mods the stand-in host carries
         ClassLoader loader = StandInLauncher.class.getClassLoader();
         List<Class<?>> modClasses = new ArrayList<>();
         for (URL url : Collections.list(loader.getResources(MODS_TOML))) {
@@ -265,6 +267,11 @@ public final class StandInLauncher {
             if (provider instanceof DataMapProvider maps) {
                 maps.run(null).join();
                 maps.builders.forEach(StandInLauncher::putDataMap);
+            }
+            if (provider instanceof CuriosDataProvider curios) {
+                curios.run(CachedOutput.NO_CACHE).join();
+                curios.entities.values().forEach(set -> set.entities.forEach(type -> set.slots.forEach(slot ->
+                        CuriosApi.ENTITY_SLOTS.computeIfAbsent(type, t -> new LinkedHashMap<>()).put(slot, curios.slots.get(slot).size))));
             }
             if (provider instanceof GlobalLootModifierProvider modifiers) {
                 modifiers.run(CachedOutput.NO_CACHE).join();
