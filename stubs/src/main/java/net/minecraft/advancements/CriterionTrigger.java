@@ -7,8 +7,6 @@ import net.minecraft.server.PlayerAdvancements;
 public interface CriterionTrigger<T> {
     void addPlayerListener(PlayerAdvancements advancements, Listener<T> listener);
 
-    void removePlayerListeners(PlayerAdvancements advancements);
-
     Codec<T> codec();
 
     default Criterion<T> createCriterion(T instance) {

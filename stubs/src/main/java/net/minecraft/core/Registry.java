@@ -22,8 +22,6 @@ public interface Registry<T> extends HolderLookup.RegistryLookup<T>, Iterable<T>
 
     Optional<ResourceKey<T>> getResourceKey(T value);
 
-    Set<Map.Entry<ResourceKey<T>, T>> entrySet();
-
     void bindTag(TagKey<T> tag, List<Holder<T>> contents);
 
     // NeoForge's data maps, filled when the server starts.
@@ -49,10 +47,6 @@ public interface Registry<T> extends HolderLookup.RegistryLookup<T>, Iterable<T>
 
     default Stream<T> stream() {
         return listElements().filter(Holder::isBound).map(Holder::value);
-    }
-
-    default int size() {
-        return (int) stream().count();
     }
 
     @Override

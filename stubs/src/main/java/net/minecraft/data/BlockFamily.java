@@ -24,10 +24,6 @@ public class BlockFamily {
         return variants;
     }
 
-    public Block get(Variant variant) {
-        return variants.get(variant);
-    }
-
     public Optional<String> getRecipeGroupPrefix() {
         return Optional.ofNullable(recipeGroupPrefix);
     }

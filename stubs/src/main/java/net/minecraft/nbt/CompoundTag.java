@@ -4,35 +4,14 @@ package net.minecraft.nbt;
 import com.mojang.serialization.Codec;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class CompoundTag {
     @SuppressWarnings("unchecked")
     public static final Codec<CompoundTag> CODEC = Codec.of(CompoundTag::toMap, o -> fromMap((Map<String, Object>) o));
     private final Map<String, Object> values = new LinkedHashMap<>();
 
-    public void put(String key, Object value) {
-        values.put(key, value);
-    }
-
-    public Object get(String key) {
-        return values.get(key);
-    }
-
     public void remove(String key) {
         values.remove(key);
-    }
-
-    public Set<String> keySet() {
-        return values.keySet();
-    }
-
-    public boolean isEmpty() {
-        return values.isEmpty();
-    }
-
-    public int size() {
-        return values.size();
     }
 
     public Map<String, Object> toMap() {

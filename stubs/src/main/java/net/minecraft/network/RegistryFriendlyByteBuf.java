@@ -3,14 +3,6 @@ package net.minecraft.network;
 
 import net.minecraft.core.RegistryAccess;
 
-public class RegistryFriendlyByteBuf extends FriendlyByteBuf {
-    private final RegistryAccess registryAccess;
-
-    public RegistryFriendlyByteBuf(RegistryAccess registryAccess) {
-        this.registryAccess = registryAccess;
-    }
-
-    public RegistryAccess registryAccess() {
-        return registryAccess;
-    }
+public abstract class RegistryFriendlyByteBuf extends FriendlyByteBuf {
+    public abstract RegistryAccess registryAccess();
 }

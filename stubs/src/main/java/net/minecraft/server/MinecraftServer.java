@@ -32,8 +32,6 @@ public class MinecraftServer {
 
     public ServerLevel overworld() { return levels.getFirst(); }
 
-    public Iterable<ServerLevel> getAllLevels() { return levels; }
-
     public void tickServer(BooleanSupplier hasTimeLeft) {
         for (ServerLevel level : levels) {
             level.tick(hasTimeLeft);

@@ -7,8 +7,6 @@ public final class Mth {
     public static float sin(float a) { return (float) Math.sin(a); }
     public static float cos(float a) { return (float) Math.cos(a); }
     public static float sqrt(float a) { return (float) Math.sqrt(a); }
-    public static float abs(float a) { return Math.abs(a); }
-    public static int abs(int a) { return Math.abs(a); }
 
     public static int clamp(int v, int min, int max) { return Math.min(Math.max(v, min), max); }
     public static float clamp(float v, float min, float max) { return Math.min(Math.max(v, min), max); }

@@ -4,8 +4,6 @@ package net.minecraft.util;
 import java.util.Random;
 
 public interface RandomSource {
-    int nextInt();
-
     int nextInt(int bound);
 
     long nextLong();
@@ -17,8 +15,6 @@ public interface RandomSource {
     boolean nextBoolean();
 
     double nextGaussian();
-
-    void setSeed(long seed);
 
     default int nextInt(int origin, int bound) {
         return origin + nextInt(bound - origin);
@@ -43,13 +39,11 @@ public interface RandomSource {
             this.random = new Random(seed);
         }
 
-        public int nextInt() { return random.nextInt(); }
         public int nextInt(int bound) { return random.nextInt(bound); }
         public long nextLong() { return random.nextLong(); }
         public float nextFloat() { return random.nextFloat(); }
         public double nextDouble() { return random.nextDouble(); }
         public boolean nextBoolean() { return random.nextBoolean(); }
         public double nextGaussian() { return random.nextGaussian(); }
-        public void setSeed(long seed) { random.setSeed(seed); }
     }
 }

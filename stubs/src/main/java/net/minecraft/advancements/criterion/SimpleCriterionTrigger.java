@@ -21,11 +21,6 @@ public abstract class SimpleCriterionTrigger<T extends SimpleCriterionTrigger.Si
         players.computeIfAbsent(advancements, a -> new LinkedHashSet<>()).add(listener);
     }
 
-    @Override
-    public void removePlayerListeners(PlayerAdvancements advancements) {
-        players.remove(advancements);
-    }
-
     protected void trigger(ServerPlayer player, Predicate<T> test) {
         LootContext context = EntityPredicate.createContext(player, player);
         new ArrayList<>(players.entrySet()).stream().filter(e -> e.getKey().getPlayer() == player).forEach(e ->

@@ -14,11 +14,9 @@ import net.minecraft.world.flag.FeatureFlagSet;
 import net.minecraft.world.level.storage.loot.LootTable;
 
 public abstract class EntityLootSubProvider implements LootTableSubProvider {
-    protected final HolderLookup.Provider registries;
     private final Map<EntityType<?>, LootTable.Builder> map = new HashMap<>();
 
     protected EntityLootSubProvider(FeatureFlagSet enabledFeatures, HolderLookup.Provider registries) {
-        this.registries = registries;
     }
 
     public abstract void generate();

@@ -2,7 +2,6 @@
 package net.minecraft.network.chat;
 
 import net.minecraft.ChatFormatting;
-import net.minecraft.network.chat.contents.PlainTextContents;
 import net.minecraft.network.chat.contents.TranslatableContents;
 
 public class MutableComponent implements Component {
@@ -28,7 +27,7 @@ public class MutableComponent implements Component {
     // No language files are loaded: a translatable text reads as its key.
     @Override
     public String getString() {
-        return contents instanceof TranslatableContents translatable ? translatable.getKey() : ((PlainTextContents) contents).text();
+        return ((TranslatableContents) contents).getKey();
     }
 
     @Override

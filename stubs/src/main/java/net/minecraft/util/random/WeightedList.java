@@ -23,10 +23,6 @@ public final class WeightedList<E> {
         return items;
     }
 
-    public boolean isEmpty() {
-        return items.isEmpty();
-    }
-
     public Optional<E> getRandom(RandomSource random) {
         if (totalWeight <= 0) return Optional.empty();
         int roll = random.nextInt(totalWeight);

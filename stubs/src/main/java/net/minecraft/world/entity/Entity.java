@@ -262,10 +262,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         return type.fireImmune();
     }
 
-    public boolean isPushable() {
-        return false;
-    }
-
     public void thunderHit(ServerLevel level, LightningBolt lightning) {
         igniteForSeconds(8.0F);
         hurtServer(level, damageSources().lightningBolt(), 5.0F);

@@ -126,7 +126,6 @@ public abstract class LivingEntity extends Entity {
         return super.isInvisible() || hasEffect(MobEffects.INVISIBILITY);
     }
 
-    @Override
     public boolean isPushable() {
         return isAlive();
     }

@@ -76,10 +76,6 @@ public abstract class Mob extends LivingEntity {
     public void dropLeash() {
     }
 
-    public InteractionResult interact(Player player, InteractionHand hand) {
-        return isAlive() ? mobInteract(player, hand) : InteractionResult.PASS;
-    }
-
     protected InteractionResult mobInteract(Player player, InteractionHand hand) {
         return InteractionResult.PASS;
     }

@@ -7,8 +7,4 @@ public record FeatureFlagSet(Set<FeatureFlag> flags) {
     public static FeatureFlagSet of(FeatureFlag... flags) {
         return new FeatureFlagSet(Set.of(flags));
     }
-
-    public boolean contains(FeatureFlag flag) {
-        return flags.contains(flag);
-    }
 }

@@ -62,7 +62,6 @@ public abstract class Level implements LevelAccessor {
     @Override public boolean isClientSide() { return clientSide; }
     @Override public RegistryAccess registryAccess() { return registryAccess; }
     @Override public RandomSource getRandom() { return random; }
-    @Override public long getGameTime() { return gameTime; }
     @Override public int getMinY() { return -64; }
     @Override public int getHeight() { return 384; }
     @Override public @Nullable MinecraftServer getServer() { return null; }

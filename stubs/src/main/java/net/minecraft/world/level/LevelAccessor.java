@@ -23,8 +23,6 @@ public interface LevelAccessor extends LevelReader, ScheduledTickAccess {
 
     RandomSource getRandom();
 
-    long getGameTime();
-
     @Nullable MinecraftServer getServer();
 
     void gameEvent(Holder<GameEvent> event, BlockPos pos, GameEvent.Context context);

@@ -55,10 +55,6 @@ public class DeferredRegister<T> {
         return new DeferredHolder<>(key);
     }
 
-    public String getNamespace() {
-        return namespace;
-    }
-
     public Collection<DeferredHolder<T, ? extends T>> getEntries() {
         return entries.keySet();
     }

@@ -4,14 +4,9 @@ package net.minecraft.client.renderer.entity;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-
 import net.minecraft.client.model.EntityModel;
-import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
-import net.minecraft.client.renderer.rendertype.RenderTypes;
-import net.minecraft.client.renderer.state.level.CameraRenderState;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.Entity;
@@ -19,12 +14,10 @@ import net.minecraft.world.entity.LivingEntity;
 
 public abstract class LivingEntityRenderer<T extends LivingEntity, S extends LivingEntityRenderState, M extends EntityModel<? super S>>
         extends EntityRenderer<T, S> implements RenderLayerParent<S, M> {
-    protected M model;
     protected final List<RenderLayer<S, M>> layers = new ArrayList<>();
 
     public LivingEntityRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) {
         super(context);
-        this.model = model;
     }
 
     public final boolean addLayer(RenderLayer<S, M> layer) {
@@ -40,21 +33,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, S extends Liv
         state.yRot = 0.0F;
         state.xRot = entity.getXRot();
         state.isBaby = entity.isBaby();
-    }
-
-    @Override
-    public void submit(S state, PoseStack poseStack, SubmitNodeCollector collector, CameraRenderState camera) {
-        poseStack.pushPose();
-        poseStack.scale(state.scale, state.scale, state.scale);
-        model.setupAnim(state);
-        if (!state.isInvisible) {
-            collector.submitModel(model, state, poseStack, RenderTypes.entityCutout(getTextureLocation(state)), state.lightCoords,
-                    getOverlayCoords(state, 0.0F), -1, null, state.outlineColor, null);
-        }
-        for (RenderLayer<S, M> layer : layers) {
-            layer.submit(poseStack, collector, state.lightCoords, state, state.yRot, state.xRot);
-        }
-        poseStack.popPose();
     }
 
     public static int getOverlayCoords(LivingEntityRenderState state, float whiteOverlayProgress) {

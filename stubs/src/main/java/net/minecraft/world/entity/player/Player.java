@@ -60,8 +60,4 @@ public abstract class Player extends LivingEntity {
     public boolean isCreative() {
         return creative;
     }
-
-    public void setCreative(boolean creative) {
-        this.creative = creative;
-    }
 }

@@ -1,10 +1,5 @@
 // Stand-in for Minecraft's net.minecraft.world.item.crafting.Recipe (recipes here are data: their inputs and result).
 package net.minecraft.world.item.crafting;
 
-import net.minecraft.world.item.ItemStack;
-
 public interface Recipe<T> {
-    String group();
-
-    ItemStack result();
 }

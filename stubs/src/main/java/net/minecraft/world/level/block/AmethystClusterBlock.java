@@ -5,7 +5,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.context.BlockPlaceContext;
-import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.ScheduledTickAccess;
 import net.minecraft.world.level.block.state.BlockState;
@@ -15,40 +14,21 @@ import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
-import net.minecraft.world.phys.shapes.CollisionContext;
-import net.minecraft.world.phys.shapes.VoxelShape;
 
 import org.jetbrains.annotations.Nullable;
 
 public class AmethystClusterBlock extends Block implements SimpleWaterloggedBlock {
     public static final BooleanProperty WATERLOGGED = BlockStateProperties.WATERLOGGED;
     public static final EnumProperty<Direction> FACING = BlockStateProperties.FACING;
-    private final float height;
-    private final float aabbOffset;
 
     public AmethystClusterBlock(float height, float aabbOffset, Properties properties) {
         super(properties);
-        this.height = height;
-        this.aabbOffset = aabbOffset;
         registerDefaultState(defaultBlockState().setValue(WATERLOGGED, false).setValue(FACING, Direction.UP));
     }
 
     @Override
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
         builder.add(WATERLOGGED, FACING);
-    }
-
-    @Override
-    protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-        float o = aabbOffset, h = height;
-        return switch (state.getValue(FACING)) {
-            case UP -> box(o, 0, o, 16 - o, h, 16 - o);
-            case DOWN -> box(o, 16 - h, o, 16 - o, 16, 16 - o);
-            case NORTH -> box(o, o, 16 - h, 16 - o, 16 - o, 16);
-            case SOUTH -> box(o, o, 0, 16 - o, 16 - o, h);
-            case EAST -> box(0, o, o, h, 16 - o, 16 - o);
-            case WEST -> box(16 - h, o, o, 16, 16 - o, 16 - o);
-        };
     }
 
     @Override

@@ -14,15 +14,11 @@ import net.minecraft.world.level.block.state.properties.IntegerProperty;
 
 public class LayeredCauldronBlock extends AbstractCauldronBlock {
     public static final IntegerProperty LEVEL = BlockStateProperties.LEVEL_CAULDRON;
-    private final Biome.Precipitation precipitationType;
 
     public LayeredCauldronBlock(Biome.Precipitation precipitationType, CauldronInteraction.Dispatcher interactions, Properties properties) {
         super(properties, interactions);
-        this.precipitationType = precipitationType;
         registerDefaultState(defaultBlockState().setValue(LEVEL, 1));
     }
-
-    public Biome.Precipitation precipitationType() { return precipitationType; }
 
     @Override
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
@@ -33,9 +29,6 @@ public class LayeredCauldronBlock extends AbstractCauldronBlock {
     protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity, InsideBlockEffectApplier effects, boolean precise) {
         if (entity.isOnFire()) entity.clearFire();
     }
-
-    @Override
-    protected boolean hasAnalogOutputSignal(BlockState state) { return true; }
 
     @Override
     protected int getAnalogOutputSignal(BlockState state, Level level, BlockPos pos, net.minecraft.core.Direction direction) {

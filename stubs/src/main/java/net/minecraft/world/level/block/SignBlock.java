@@ -4,12 +4,7 @@ package net.minecraft.world.level.block;
 import net.minecraft.world.level.block.state.properties.WoodType;
 
 public abstract class SignBlock extends Block implements EntityBlock {
-    private final WoodType type;
-
     protected SignBlock(WoodType type, Properties properties) {
         super(properties.noCollision());
-        this.type = type;
     }
-
-    public WoodType type() { return type; }
 }

@@ -11,8 +11,6 @@ public record GameEvent(String name, int notificationRadius) {
     public static final Holder<GameEvent> BLOCK_CHANGE = Holder.direct(new GameEvent("block_change", 16));
 
     public record Context(@Nullable Entity sourceEntity, @Nullable BlockState affectedState) {
-        public static Context of(@Nullable Entity entity) { return new Context(entity, null); }
-
         public static Context of(@Nullable BlockState state) { return new Context(null, state); }
 
         public static Context of(@Nullable Entity entity, @Nullable BlockState state) { return new Context(entity, state); }

@@ -11,11 +11,9 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.util.ProblemReporter;
 
 public class TagValueInput implements ValueInput {
-    private final HolderLookup.Provider lookup;
     private final Map<String, Object> values;
 
     private TagValueInput(HolderLookup.Provider lookup, Map<String, Object> values) {
-        this.lookup = lookup;
         this.values = values;
     }
 
@@ -28,8 +26,6 @@ public class TagValueInput implements ValueInput {
         return values.get(key) instanceof Number n ? Optional.of(n) : Optional.empty();
     }
 
-    @Override public HolderLookup.Provider lookup() { return lookup; }
-
     @Override
     public <T> Optional<T> read(String key, Codec<T> codec) {
         return values.containsKey(key) ? Optional.ofNullable(codec.decode(values.get(key))) : Optional.empty();
@@ -37,12 +33,9 @@ public class TagValueInput implements ValueInput {
 
     @Override public Optional<Integer> getInt(String key) { return number(key).map(Number::intValue); }
     @Override public Optional<Long> getLong(String key) { return number(key).map(Number::longValue); }
-    @Override public Optional<String> getString(String key) { return values.get(key) instanceof String s ? Optional.of(s) : Optional.empty(); }
     @Override public int getIntOr(String key, int defaultValue) { return getInt(key).orElse(defaultValue); }
     @Override public long getLongOr(String key, long defaultValue) { return getLong(key).orElse(defaultValue); }
     @Override public float getFloatOr(String key, float defaultValue) { return number(key).map(Number::floatValue).orElse(defaultValue); }
-    @Override public double getDoubleOr(String key, double defaultValue) { return number(key).map(Number::doubleValue).orElse(defaultValue); }
-    @Override public String getStringOr(String key, String defaultValue) { return getString(key).orElse(defaultValue); }
 
     @Override
     public boolean getBooleanOr(String key, boolean defaultValue) {

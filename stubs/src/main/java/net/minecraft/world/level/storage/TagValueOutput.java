@@ -26,9 +26,7 @@ public class TagValueOutput implements ValueOutput {
     @Override public void putInt(String key, int value) { values.put(key, value); }
     @Override public void putLong(String key, long value) { values.put(key, value); }
     @Override public void putFloat(String key, float value) { values.put(key, value); }
-    @Override public void putDouble(String key, double value) { values.put(key, value); }
     @Override public void putBoolean(String key, boolean value) { values.put(key, value); }
-    @Override public void putString(String key, String value) { values.put(key, value); }
     @Override public <T> void store(String key, Codec<T> codec, T value) { values.put(key, codec.encode(value)); }
     @Override public void discard(String key) { values.remove(key); }
 }

@@ -5,18 +5,12 @@ import com.mojang.serialization.Codec;
 
 import java.util.Optional;
 
-import net.minecraft.core.HolderLookup;
-
 public interface ValueInput {
-    HolderLookup.Provider lookup();
-
     <T> Optional<T> read(String key, Codec<T> codec);
 
     Optional<Integer> getInt(String key);
 
     Optional<Long> getLong(String key);
-
-    Optional<String> getString(String key);
 
     int getIntOr(String key, int defaultValue);
 
@@ -24,9 +18,5 @@ public interface ValueInput {
 
     float getFloatOr(String key, float defaultValue);
 
-    double getDoubleOr(String key, double defaultValue);
-
     boolean getBooleanOr(String key, boolean defaultValue);
-
-    String getStringOr(String key, String defaultValue);
 }

@@ -15,12 +15,10 @@ import net.minecraft.resources.ResourceKey;
 
 public class DatapackBuiltinEntriesProvider implements DataProvider {
     private final CompletableFuture<HolderLookup.Provider> registryProvider;
-    private final RegistrySetBuilder builder;
     private final Set<String> modIds;
     public final List<ResourceKey<?>> entries = new ArrayList<>();
 
     public DatapackBuiltinEntriesProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> registries, RegistrySetBuilder builder, Set<String> modIds) {
-        this.builder = builder;
         this.modIds = modIds;
         this.registryProvider = registries.thenApply(lookup -> builder.build((RegistryAccess) lookup));
     }

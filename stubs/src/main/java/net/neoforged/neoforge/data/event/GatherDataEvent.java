@@ -26,10 +26,6 @@ public abstract class GatherDataEvent extends Event {
         this.lookupProvider = lookupProvider;
     }
 
-    public PackOutput getPackOutput() {
-        return output;
-    }
-
     public CompletableFuture<HolderLookup.Provider> getLookupProvider() {
         return lookupProvider;
     }
@@ -72,12 +68,6 @@ public abstract class GatherDataEvent extends Event {
 
     public static class Client extends GatherDataEvent {
         public Client(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider) {
-            super(output, lookupProvider);
-        }
-    }
-
-    public static class Server extends GatherDataEvent {
-        public Server(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider) {
             super(output, lookupProvider);
         }
     }

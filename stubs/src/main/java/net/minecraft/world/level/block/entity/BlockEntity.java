@@ -54,10 +54,6 @@ public abstract class BlockEntity {
 
     protected void saveAdditional(ValueOutput output) {}
 
-    public final void loadWithComponents(ValueInput input) { loadAdditional(input); }
-
-    public final void saveWithoutMetadata(ValueOutput output) { saveAdditional(output); }
-
     public final CompoundTag saveWithoutMetadata(HolderLookup.Provider registries) {
         TagValueOutput output = TagValueOutput.createWithContext(ProblemReporter.DISCARDING, registries);
         saveAdditional(output);

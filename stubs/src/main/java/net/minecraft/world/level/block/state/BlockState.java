@@ -24,8 +24,6 @@ import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.redstone.Orientation;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
-import net.minecraft.world.phys.shapes.CollisionContext;
-import net.minecraft.world.phys.shapes.VoxelShape;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -62,12 +60,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
 
     public float getExplosionResistance() { return props().explosionResistance; }
 
-    public float getDestroySpeed(BlockGetter level, BlockPos pos) { return props().destroyTime; }
-
-    public boolean requiresCorrectToolForDrops() { return props().requiresCorrectToolForDrops; }
-
-    public boolean emissiveRendering(BlockGetter level, BlockPos pos) { return props().emissiveRendering.test(this, level, pos); }
-
     public Vec3 getOffset(BlockPos pos) {
         return props().offsetFunction == null ? Vec3.ZERO : props().offsetFunction.evaluate(this, pos);
     }
@@ -76,10 +68,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
 
     public boolean canSurvive(LevelReader level, BlockPos pos) { return owner.canSurvive(this, level, pos); }
 
-    public VoxelShape getShape(BlockGetter level, BlockPos pos, CollisionContext context) { return owner.getShape(this, level, pos, context); }
-
-    public VoxelShape getShape(BlockGetter level, BlockPos pos) { return getShape(level, pos, CollisionContext.empty()); }
-
     public InteractionResult useItemOn(ItemStack stack, Level level, Player player, InteractionHand hand, BlockHitResult hit) {
         return owner.useItemOn(stack, this, level, hit.getBlockPos(), player, hand, hit);
     }
@@ -87,8 +75,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
     public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hit) {
         return owner.useWithoutItem(this, level, hit.getBlockPos(), player, hit);
     }
-
-    public boolean triggerEvent(Level level, BlockPos pos, int id, int param) { return owner.triggerEvent(this, level, pos, id, param); }
 
     public BlockState updateShape(LevelReader level, ScheduledTickAccess ticks, BlockPos pos, Direction direction, BlockPos neighborPos,
                                   BlockState neighborState, RandomSource random) {
@@ -108,10 +94,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
     public void onPlace(Level level, BlockPos pos, BlockState oldState, boolean moved) { owner.onPlace(this, level, pos, oldState, moved); }
 
     public void affectNeighborsAfterRemoval(ServerLevel level, BlockPos pos, boolean moved) { owner.affectNeighborsAfterRemoval(this, level, pos, moved); }
-
-    public ItemStack getCloneItemStack(LevelReader level, BlockPos pos, boolean includeData) { return owner.getCloneItemStack(level, pos, this, includeData); }
-
-    public boolean hasAnalogOutputSignal() { return owner.hasAnalogOutputSignal(this); }
 
     public int getAnalogOutputSignal(Level level, BlockPos pos, Direction direction) { return owner.getAnalogOutputSignal(this, level, pos, direction); }
 

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.world.level.block.state.StateHolder.
 package net.minecraft.world.level.block.state;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,8 +19,6 @@ public abstract class StateHolder<O, S> {
         this.owner = owner;
         this.values = values;
     }
-
-    public Collection<Property<?>> getProperties() { return values.keySet(); }
 
     public boolean hasProperty(Property<?> property) { return values.containsKey(property); }
 

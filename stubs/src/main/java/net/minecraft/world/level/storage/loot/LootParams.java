@@ -33,11 +33,6 @@ public record LootParams(ServerLevel level, Map<ContextKey<?>, Object> params, f
             return this;
         }
 
-        public Builder withLuck(float luck) {
-            this.luck = luck;
-            return this;
-        }
-
         public LootParams create(ContextKeySet keys) {
             keys.required().stream().filter(k -> !params.containsKey(k)).findAny().ifPresent(k -> {
                 throw new IllegalArgumentException("Missing required loot parameter " + k.name());

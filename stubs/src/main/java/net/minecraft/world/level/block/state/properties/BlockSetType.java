@@ -3,7 +3,6 @@ package net.minecraft.world.level.block.state.properties;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.stream.Stream;
 
 public record BlockSetType(String name) {
     private static final Map<String, BlockSetType> TYPES = new LinkedHashMap<>();
@@ -12,6 +11,4 @@ public record BlockSetType(String name) {
         TYPES.put(type.name(), type);
         return type;
     }
-
-    public static Stream<BlockSetType> values() { return TYPES.values().stream(); }
 }

@@ -3,7 +3,6 @@ package net.minecraft.world.level.block.state.properties;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.stream.Stream;
 
 public record WoodType(String name, BlockSetType setType) {
     private static final Map<String, WoodType> TYPES = new LinkedHashMap<>();
@@ -12,6 +11,4 @@ public record WoodType(String name, BlockSetType setType) {
         TYPES.put(type.name(), type);
         return type;
     }
-
-    public static Stream<WoodType> values() { return TYPES.values().stream(); }
 }
