@@ -51,6 +51,29 @@ class BoilingWaterTest {
         BOILING_WATER_BUCKET.get().emptyContents(null, level, pos.offset(-2, 0, 0), null);
         assertSame(Blocks.WATER.defaultBlockState(), level.getBlockState(pos));
         assertSame(Blocks.BASALT, level.getBlockState(pos.offset(-2, 0, 0)).getBlock());
+
+        BlockPos flow = TestWorld.spot();
+        BOILING_WATER_BUCKET.get().emptyContents(null, level, flow, null);
+        level.setBlock(flow.offset(2, 0, 0), Blocks.WATER.defaultBlockState(), 3);
+        level.setBlock(flow.offset(-2, 0, 0), Blocks.LAVA.defaultBlockState(), 3);
+        tick(5);
+        assertSame(Blocks.WATER, level.getBlockState(flow.offset(1, 0, 0)).getBlock());
+        assertSame(Blocks.BASALT, level.getBlockState(flow.offset(-1, 0, 0)).getBlock());
+    }
+
+    @Test
+    void pouredBoilingWaterSpreadsLowerStopsAndDrainsWhenTakenBack() {
+        BlockPos pos = TestWorld.spot();
+        PlantTest.fill(pos.offset(-7, -1, -7), pos.offset(7, -1, 7), Blocks.NETHERRACK);
+        BOILING_WATER_BUCKET.get().emptyContents(null, level, pos, null);
+        tick(40);
+        for (int d = 1; d <= 7; d++) assertEquals(8 - d, level.getFluidState(pos.offset(d, 0, 0)).getAmount());
+        assertEquals(113, boiling(pos)); // every block within 7 steps of the source
+        tick(40);
+        assertEquals(113, boiling(pos));
+        BOILING_WATER_LIQUID_BLOCK.get().pickupBlock(null, level, pos, level.getBlockState(pos));
+        tick(100);
+        assertEquals(0, boiling(pos));
     }
 
     @Test
@@ -130,6 +153,14 @@ class BoilingWaterTest {
         assertNull(TarparzFishingHook.get(player));
         assertTrue(player.getAdvancements().isDone(TestWorld.server().getAdvancements().stream()
                 .filter(a -> a.id().getPath().endsWith("/boiling_water_fishing")).findFirst().orElseThrow()));
+    }
+
+    private static void tick(int ticks) {
+        for (int i = 0; i < ticks; i++) TestWorld.server().tickServer(() -> true);
+    }
+
+    private static int boiling(BlockPos pos) {
+        return PlantTest.count(pos.offset(-8, 0, -8), pos.offset(8, 0, 8), BOILING_WATER_LIQUID_BLOCK.get());
     }
 
     private static void setHeat(ServerPlayer player, int heat) {

@@ -60,7 +60,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
     public void tick(BooleanSupplier hasTimeLeft) {
         gameTime++;
         List<ScheduledTick> due = scheduledTicks.stream().filter(t -> t.time() <= gameTime).toList();
-        scheduledTicks.removeAll(due);
+        scheduledTicks.removeIf(t -> t.time() <= gameTime);
         for (ScheduledTick tick : due) {
             BlockState state = getBlockState(tick.pos());
             FluidState fluid = state.getFluidState();

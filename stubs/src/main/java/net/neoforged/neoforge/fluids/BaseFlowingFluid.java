@@ -4,6 +4,7 @@ package net.neoforged.neoforge.fluids;
 import java.util.function.Supplier;
 
 import net.minecraft.world.item.Item;
+import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
@@ -36,6 +37,16 @@ public abstract class BaseFlowingFluid extends FlowingFluid {
     @Override
     public Item getBucket() {
         return properties.bucket.get();
+    }
+
+    @Override
+    public int getTickDelay(LevelReader level) {
+        return properties.tickRate;
+    }
+
+    @Override
+    protected int getDropOff(LevelReader level) {
+        return properties.levelDecreasePerBlock;
     }
 
     @Override
@@ -86,6 +97,7 @@ public abstract class BaseFlowingFluid extends FlowingFluid {
         private final Supplier<? extends Fluid> still, flowing;
         private Supplier<? extends LiquidBlock> block;
         private Supplier<? extends Item> bucket;
+        private int levelDecreasePerBlock = 1, tickRate = 5;
 
         public Properties(Supplier<FluidType> fluidType, Supplier<? extends Fluid> still, Supplier<? extends Fluid> flowing) {
             this.fluidType = fluidType;

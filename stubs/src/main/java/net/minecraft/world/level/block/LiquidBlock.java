@@ -42,12 +42,12 @@ public class LiquidBlock extends Block {
 
     @Override
     protected void onPlace(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {
-        FluidInteractionRegistry.canInteract(level, pos);
+        if (!FluidInteractionRegistry.canInteract(level, pos)) level.scheduleTick(pos, state.getFluidState().getType(), fluid.getTickDelay(level));
     }
 
     @Override
     protected void neighborChanged(BlockState state, Level level, BlockPos pos, Block neighborBlock, @Nullable Orientation orientation, boolean movedByPiston) {
-        FluidInteractionRegistry.canInteract(level, pos);
+        onPlace(state, level, pos, state, movedByPiston);
     }
 
     // A bucket takes a source block and gives the fluid's bucket.

@@ -41,6 +41,7 @@ public class Fluids {
         @Override public boolean isSource(FluidState state) { return !state.hasProperty(LEVEL); }
         @Override public int getAmount(FluidState state) { return isSource(state) ? 8 : state.getValue(LEVEL); }
         @Override public int getTickDelay(LevelReader level) { return lava ? 30 : 5; }
+        @Override protected int getDropOff(LevelReader level) { return lava ? 2 : 1; }
 
         @Override
         protected BlockState createLegacyBlock(FluidState state) {
