@@ -16,11 +16,13 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.item.crafting.SmithingTransformRecipe;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.FungusBlock;
 import net.minecraft.world.level.block.state.properties.AttachFace;
 import net.minecraft.world.level.levelgen.*;
 import net.minecraft.world.level.levelgen.structure.*;
 import net.minecraft.world.level.levelgen.structure.pieces.PiecesContainer;
 import net.neoforged.fml.loading.StandInLauncher;
+import net.telnedex.magmaticfireflies.blocks.TarparzClusterBlock;
 import net.telnedex.magmaticfireflies.blocks.shell.*;
 import net.telnedex.magmaticfireflies.datagen.ModRecipeProvider;
 import net.telnedex.magmaticfireflies.init.*;
@@ -86,6 +88,33 @@ class WorldTest {
         for (BlockPos pos : BlockPos.betweenClosed(room.offset(-2, -2, -2), room.offset(2, 2, 2))) {
             assertTrue(at(pos).isAir() || at(pos).canSurvive(level, pos));
         }
+    }
+
+    @Test
+    void palistromFungusGrowsHugeOnItsSoilAndTheTarparzGeodeLinesAHollowWithBuds() {
+        BlockPos p = TestWorld.spot();
+        FungusBlock fungus = (FungusBlock) ModBlocks.PALISTROM_FUNGUS.get();
+        set(p.below(), Blocks.CRIMSON_NYLIUM);
+        set(p, fungus);
+        assertFalse(fungus.isValidBonemealTarget(level, p, at(p)));
+        fungus.performBonemeal(level, RandomSource.create(1), p, at(p));
+        assertEquals(1, count(p.offset(-2, 0, -2), p.offset(2, 14, 2), fungus));
+        set(p.below(), ModBlocks.MAUVEINE_NYLIUM.get());
+        assertTrue(fungus.isValidBonemealTarget(level, p, at(p)));
+        fungus.performBonemeal(level, RandomSource.create(1), p, at(p));
+        assertEquals(4, count(p, p.above(3), ModBlocks.PALISTROM_STEM.get()));
+        assertTrue(count(p.offset(-2, 2, -2), p.offset(2, 14, 2), ModBlocks.PALISTROM_WART_BLOCK.get()) > 20);
+
+        BlockPos g = p.offset(100, 0, 0);
+        fill(g.offset(-7, -7, -7), g.offset(7, 7, 7), Blocks.NETHERRACK);
+        assertTrue(place(ModConfiguredFeatures.TARPARZ_GEODE_KEY, g, 1));
+        assertTrue(at(g).isAir() && at(g.offset(7, 7, 7)).is(Blocks.NETHERRACK));
+        for (var layer : List.of(ModBlocks.TARPARZ_BLOCK.get(), ModBlocks.BUDDING_TARPARZ.get(), Blocks.BLACKSTONE, Blocks.BASALT)) assertTrue(count(g.offset(-6, -6, -6), g.offset(6, 6, 6), layer) > 0);
+        int buds = 0;
+        for (BlockPos pos : BlockPos.betweenClosed(g.offset(-3, -3, -3), g.offset(3, 3, 3))) {
+            if (at(pos).getBlock() instanceof TarparzClusterBlock && at(pos.relative(at(pos).getValue(TarparzClusterBlock.FACING).getOpposite())).is(ModBlocks.BUDDING_TARPARZ.get())) buds++;
+        }
+        assertTrue(buds > 0);
     }
 
     @Test
