@@ -28,20 +28,17 @@ import org.jetbrains.annotations.Nullable;
 public class ServerLevel extends Level implements WorldGenLevel {
     public static final int RANDOM_TICK_SPEED = 3;
     private final MinecraftServer server;
-    private final long seed;
     private final ServerChunkCache chunkSource;
     private final PoiManager poiManager;
 
-    public ServerLevel(MinecraftServer server, long seed, int seaLevel, Function<BlockPos, Holder<Biome>> biomes) {
+    public ServerLevel(MinecraftServer server, int seaLevel, Function<BlockPos, Holder<Biome>> biomes) {
         super(false, server.registryAccess(), biomes);
         this.server = server;
-        this.seed = seed;
         this.chunkSource = new ServerChunkCache(new ChunkGenerator(seaLevel, this));
         this.poiManager = new PoiManager(this);
     }
 
     @Override public MinecraftServer getServer() { return server; }
-    @Override public long getSeed() { return seed; }
 
     public ServerChunkCache getChunkSource() { return chunkSource; }
 

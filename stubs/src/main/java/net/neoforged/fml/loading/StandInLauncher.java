@@ -289,7 +289,7 @@ public final class StandInLauncher {
         List<BiomeModifier> biomeModifiers = registries.lookupOrThrow(NeoForgeRegistries.Keys.BIOME_MODIFIERS).listElements().filter(Holder::isBound).map(Holder::value).toList();
         registries.lookupOrThrow(Registries.BIOME).listElements().filter(Holder::isBound).forEach(b -> b.value().modifiableBiomeInfo().applyBiomeModifiers(b, biomeModifiers));
         Holder<Biome> biome = registries.lookup(Registries.BIOME).flatMap(r -> r.listElements().filter(Holder::isBound).findFirst()).orElse(null);
-        server.addLevel(new ServerLevel(server, 0L, 32, pos -> biome));
+        server.addLevel(new ServerLevel(server, 32, pos -> biome));
         return server;
     }
 

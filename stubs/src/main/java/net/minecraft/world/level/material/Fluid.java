@@ -32,8 +32,6 @@ public abstract class Fluid {
 
     public final FluidState defaultFluidState() { return defaultFluidState; }
 
-    public StateDefinition<Fluid, FluidState> getStateDefinition() { return stateDefinition; }
-
     public Holder<Fluid> builtInRegistryHolder() { return BuiltInRegistries.FLUID.wrapAsHolder(this); }
 
     public boolean isEmpty() { return false; }

@@ -27,8 +27,6 @@ public final class FluidState extends StateHolder<Fluid, FluidState> {
 
     public int getAmount() { return owner.getAmount(this); }
 
-    public float getOwnHeight() { return owner.getOwnHeight(this); }
-
     public float getHeight(BlockGetter level, BlockPos pos) { return owner.getHeight(this, level, pos); }
 
     public boolean is(Fluid fluid) { return owner == fluid; }

@@ -5,9 +5,6 @@ import java.util.List;
 import net.minecraft.world.phys.AABB;
 
 public final class Shapes {
-    public static VoxelShape empty() {
-        return new VoxelShape(List.of());
-    }
 
     public static VoxelShape block() {
         return box(0, 0, 0, 1, 1, 1);
