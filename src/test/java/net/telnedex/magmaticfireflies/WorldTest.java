@@ -44,6 +44,7 @@ class WorldTest {
 
     @Test
     void tarparzTemplateAndShardUpgradeAFishingRod() {
+        TestWorld.server();
         var runner = (RecipeProvider.Runner) StandInLauncher.gatherData(Path.of("generated")).getProviders().stream()
                 .filter(p -> p instanceof RecipeProvider.Runner).findFirst().orElseThrow();
         runner.run(null).join();
