@@ -15,6 +15,7 @@ import net.minecraft.data.CachedOutput;
 import net.minecraft.data.DataProvider;
 import net.minecraft.data.advancements.AdvancementProvider;
 import net.minecraft.data.loot.LootTableProvider;
+import net.minecraft.network.protocol.game.ClientboundRemoveEntitiesPacket;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerEntity;
 import net.minecraft.server.level.ServerPlayer;
@@ -112,20 +113,24 @@ class ClientTest {
     }
 
     @Test
-    void clientCopyOfACastTarparzHookShowsOnlyItsOwnersRodCast() {
+    void clientCopyOfACastTarparzHookShowsOnlyItsOwnersRodCastUntilItIsRemoved() {
         BlockPos pos = TestWorld.spot();
         ServerPlayer owner = TestWorld.player(pos), other = TestWorld.player(pos);
         ItemStack rod = new ItemStack(ModItems.TARPARZ_FISHING_ROD.get()), otherRod = new ItemStack(ModItems.TARPARZ_FISHING_ROD.get());
         owner.setItemInHand(InteractionHand.MAIN_HAND, rod);
         rod.getItem().use(TestWorld.level(), owner, InteractionHand.MAIN_HAND);
         ClientLevel client = Minecraft.getInstance().level;
-        for (Entity entity : List.of(owner, other, TarparzFishingHook.get(owner))) {
-            new ClientPacketListener(client).handleAddEntity(entity.getAddEntityPacket(new ServerEntity(entity)));
-        }
+        TarparzFishingHook hook = TarparzFishingHook.get(owner);
+        ClientPacketListener listener = new ClientPacketListener(client);
+        for (Entity entity : List.of(owner, other, hook)) listener.handleAddEntity(entity.getAddEntityPacket(new ServerEntity(entity)));
         Player clientOwner = (Player) client.getEntity(owner.getId()), clientOther = (Player) client.getEntity(other.getId());
         clientOwner.setItemInHand(InteractionHand.MAIN_HAND, rod);
         clientOther.setItemInHand(InteractionHand.MAIN_HAND, otherRod);
         assertTrue(new TarparzFishingRodCast().get(rod, client, clientOwner, 0, ItemDisplayContext.NONE));
+        assertFalse(new TarparzFishingRodCast().get(otherRod, client, clientOther, 0, ItemDisplayContext.NONE));
+        rod.getItem().use(TestWorld.level(), owner, InteractionHand.MAIN_HAND);
+        listener.handleRemoveEntities(new ClientboundRemoveEntitiesPacket(hook.getId()));
+        assertFalse(new TarparzFishingRodCast().get(rod, client, clientOwner, 0, ItemDisplayContext.NONE));
         assertFalse(new TarparzFishingRodCast().get(otherRod, client, clientOther, 0, ItemDisplayContext.NONE));
     }
 

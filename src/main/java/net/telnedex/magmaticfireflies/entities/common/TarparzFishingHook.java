@@ -52,6 +52,13 @@ public class TarparzFishingHook extends Projectile {
         if (this.getOwner() instanceof Player player) MagmaticFireflies.ATTACHMENT_HANDLER.setFishing(player, this);
     }
 
+    /**When the client's copy goes away, its owner no longer fishes with it.*/
+    @Override
+    public void onClientRemoval() {
+        Player owner = this.getPlayerOwner();
+        if (owner != null && get(owner) == this) MagmaticFireflies.ATTACHMENT_HANDLER.setFishing(owner, null);
+    }
+
     @Override
     protected void defineSynchedData(SynchedEntityData.Builder builder) {}
 

@@ -12,6 +12,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biome;
 
@@ -27,5 +28,14 @@ public class ClientLevel extends Level {
         ParticleProvider<ParticleOptions> provider = (ParticleProvider<ParticleOptions>) Minecraft.getInstance().particleProviders.get(options.getType());
         Particle particle = provider == null ? null : provider.createParticle(options, this, x, y, z, xd, yd, zd, random);
         if (particle != null) particles.add(particle);
+    }
+
+    // Marks the entity removed, takes it out of the level and calls its onClientRemoval.
+    public void removeEntity(int id, Entity.RemovalReason reason) {
+        Entity entity = getEntity(id);
+        if (entity == null) return;
+        entity.remove(reason);
+        entities.remove(entity);
+        entity.onClientRemoval();
     }
 }

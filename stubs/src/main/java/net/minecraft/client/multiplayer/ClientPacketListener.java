@@ -3,6 +3,7 @@ package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.player.RemotePlayer;
 import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
+import net.minecraft.network.protocol.game.ClientboundRemoveEntitiesPacket;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
@@ -19,5 +20,10 @@ public class ClientPacketListener {
         Entity entity = packet.type() == EntityType.PLAYER ? new RemotePlayer(level) : packet.type().create(level, EntitySpawnReason.LOAD);
         entity.recreateFromPacket(packet);
         level.addFreshEntity(entity);
+    }
+
+    // Removes each listed entity from the level.
+    public void handleRemoveEntities(ClientboundRemoveEntitiesPacket packet) {
+        for (int id : packet.entityIds()) level.removeEntity(id, Entity.RemovalReason.DISCARDED);
     }
 }

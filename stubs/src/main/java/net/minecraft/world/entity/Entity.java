@@ -335,6 +335,9 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         remove(RemovalReason.DISCARDED);
     }
 
+    // Called on a client's copy when the client level removes it.
+    public void onClientRemoval() {}
+
     public boolean isRemoved() {
         return removalReason != null;
     }
