@@ -104,10 +104,12 @@ public class MagmaticFirefliesClient {
     }
 
     public static void tickEvent() {
-        try {
-            TICKERS.forEach(Runnable::run);
-        } catch (Exception e) {
-            MagmaticFireflies.ERROR_HANDLER.error("Error Client Tick: " + e.getMessage());
+        for (Runnable ticker : TICKERS) {
+            try {
+                ticker.run();
+            } catch (Exception e) {
+                MagmaticFireflies.ERROR_HANDLER.error("Error Client Tick: " + e.getMessage(), e);
+            }
         }
     }
 

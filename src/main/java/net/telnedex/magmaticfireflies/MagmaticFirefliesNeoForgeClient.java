@@ -102,7 +102,8 @@ public class MagmaticFirefliesNeoForgeClient {
 	}
 
 	private void clientLevelTick(final LevelTickEvent.Post event) {
-		MagmaticFirefliesClient.tickEvent();
+		if (event.getLevel().isClientSide())
+			MagmaticFirefliesClient.tickEvent();
 	}
 
 	private void registerFluidModels(RegisterFluidModelsEvent event) {

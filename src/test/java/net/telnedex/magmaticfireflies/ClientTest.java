@@ -135,10 +135,12 @@ class ClientTest {
     }
 
     @Test
-    void clientTickersRunAfterEachLevelTick() {
+    void clientTickersRunOnceAfterEachClientLevelTickAndNotOnTheServer() {
         int[] ticks = {0};
         MagmaticFirefliesClient.addTicker(() -> ticks[0]++);
         TestWorld.server().tickServer(() -> true);
+        assertEquals(0, ticks[0]);
+        Minecraft.getInstance().tick();
         assertEquals(1, ticks[0]);
     }
 

@@ -43,6 +43,11 @@ class PlantTest {
         mushroom.performBonemeal(level, RandomSource.create(1), p, state);
         assertTrue(count(p.offset(-4, 1, -4), p.offset(5, 12, 5), ModBlocks.GOLDEN_MUSHROOM_BLOCK.get()) > 20);
         assertTrue(count(p.above(), p.offset(1, 6, 1), Blocks.MUSHROOM_STEM) > 4);
+        BlockPos q = TestWorld.spot();
+        fill(q.offset(-1, -1, -1), q.offset(2, -1, 2), ModBlocks.MAUVEINE_NYLIUM.get());
+        fill(q, q.offset(1, 0, 1), mushroom);
+        mushroom.performBonemeal(level, RandomSource.create(1), q.offset(1, 0, 1), state);
+        assertTrue(count(q.above(), q.offset(1, 6, 1), Blocks.MUSHROOM_STEM) > 4);
     }
 
     @Test

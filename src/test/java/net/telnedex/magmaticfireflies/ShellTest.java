@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.Map;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.Minecraft;
@@ -14,6 +15,7 @@ import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.renderer.item.ItemModelResolver;
 import net.minecraft.client.renderer.state.level.CameraRenderState;
 import net.minecraft.core.*;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.*;
@@ -21,6 +23,8 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.*;
+import net.minecraft.world.item.component.BlockItemStateProperties;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.*;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
@@ -105,6 +109,12 @@ class ShellTest {
         use(player, pos);
         assertTrue(shell.getInventory().getFirst().is(ModItems.ASHY_PEARL.get()));
         assertEquals(64, player.getMainHandItem().getCount());
+        ItemStack marked = new ItemStack(ModItems.ASHY_PEARL.get());
+        marked.set(DataComponents.BLOCK_STATE, new BlockItemStateProperties(Map.of("lit", "true")));
+        player.setItemInHand(InteractionHand.MAIN_HAND, marked);
+        use(player, pos);
+        assertSame(marked, shell.getInventory().getFirst());
+        assertNull(player.getMainHandItem().get(DataComponents.BLOCK_STATE));
     }
 
     @Test
@@ -131,6 +141,8 @@ class ShellTest {
         ShellBlockEntity shell = shell(pos, ModBlocks.BIG_MAGMATIC_SHELL.get(), true);
         shell.fireflyEnter(TestWorld.firefly(pos));
         shell.getInventory().insert(new ItemStack(Items.GOLD_NUGGET, 3));
+        LEVEL.explode(null, pos.getX() + 0.5, pos.getY() + 2, pos.getZ() + 0.5, 2, Level.ExplosionInteraction.BLOCK);
+        assertSame(shell, LEVEL.getBlockEntity(pos));
         LEVEL.destroyBlock(pos, false);
         assertTrue(LEVEL.getBlockState(pos).isAir());
         assertEquals(1, near(MagmaticFireflyEntity.class, pos).size());
@@ -142,6 +154,7 @@ class ShellTest {
         BlockPos pos = TestWorld.spot();
         BlockState state = ModBlocks.BIG_MAGMATIC_SHELL.get().defaultBlockState().setValue(ShellBlock.SHELL_OPEN, true).setValue(ShellBlock.FACE, AttachFace.FLOOR);
         LEVEL.setBlock(pos, state, 3);
+        assertEquals(1.0, ((ShellBlock) state.getBlock()).getShape(state, LEVEL, pos, null).bounds().maxY, 1e-6);
         ClientLevel client = Minecraft.getInstance().level;
         client.setBlock(pos, state, 3);
         ServerPlayer player = TestWorld.player(pos);

@@ -13,6 +13,7 @@ import net.minecraft.core.*;
 import net.minecraft.core.dispenser.BlockSource;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.*;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -85,6 +86,10 @@ class TarparzTest {
         assertEquals(2, charged.getValue(TarparzClusterBlock.CHARGE));
         assertEquals(2, charged.getAnalogOutputSignal(level, pos, Direction.UP));
         assertEquals(3, charged.getLightEmission());
+        ItemStack glass = new ItemStack(Items.GLASS);
+        player.setItemInHand(MAIN_HAND, glass);
+        assertEquals(InteractionResult.TRY_WITH_EMPTY_HAND, use(player, pos, glass));
+        player.setItemInHand(MAIN_HAND, powder);
         use(player, pos, powder);
         assertTrue(level.getBlockState(pos).is(SMALL_TARTARN_BUD.get()));
         assertTrue(powder.isEmpty());
@@ -153,8 +158,8 @@ class TarparzTest {
         StandInLauncher.loadConfigs(runDir);
     }
 
-    private void use(ServerPlayer player, BlockPos pos, ItemStack stack) {
-        level.getBlockState(pos).useItemOn(stack, level, player, MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
+    private InteractionResult use(ServerPlayer player, BlockPos pos, ItemStack stack) {
+        return level.getBlockState(pos).useItemOn(stack, level, player, MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
     }
 
     private Blaze blaze(BlockPos pos) {

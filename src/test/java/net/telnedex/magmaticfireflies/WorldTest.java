@@ -80,8 +80,11 @@ class WorldTest {
         BlockPos p = TestWorld.spot();
         fill(p.offset(-6, -3, -6), p.offset(6, -1, 6), Blocks.NETHERRACK);
         fill(p.offset(-6, 9, -6), p.offset(6, 11, 6), Blocks.NETHERRACK);
-        assertTrue(place(ModConfiguredFeatures.LARGE_TARPARZ_CLUSTER_KEY, p.above(4), 2));
+        assertTrue(place(ModConfiguredFeatures.LARGE_TARPARZ_CLUSTER_KEY, p.above(4), 4));
         assertTrue(count(p.offset(-6, 0, -6), p.offset(6, 8, 6), ModBlocks.TARPARZ_BLOCK.get()) > 10);
+        for (BlockPos pos : BlockPos.betweenClosed(p.offset(-6, 0, -6), p.offset(6, 8, 6))) {
+            assertFalse(at(pos).getBlock() instanceof TarparzClusterBlock && at(pos.above()).is(ModBlocks.TARPARZ_BLOCK.get()) && at(pos.below()).is(ModBlocks.TARPARZ_BLOCK.get()), pos::toString);
+        }
         BlockPos room = TestWorld.spot().above(5);
         fill(room.offset(-3, -3, -3), room.offset(3, 3, 3), Blocks.NETHERRACK);
         fill(room.offset(-2, -2, -2), room.offset(2, 2, 2), Blocks.AIR);

@@ -57,8 +57,9 @@ public class TarparzClusterBlock extends BoilingWaterLoggedClusterBlock {
             this.chargeUp(state, level, pos, player, randomSource);
             if (!level.isClientSide() && !player.isCreative())
                 itemInHand.shrink(1);
+            return InteractionResult.SUCCESS;
         }
-        return InteractionResult.SUCCESS;
+        return InteractionResult.TRY_WITH_EMPTY_HAND;
     }
 
     public void chargeUp(BlockState state, Level level, BlockPos pos, @Nullable Player player, RandomSource randomSource) {

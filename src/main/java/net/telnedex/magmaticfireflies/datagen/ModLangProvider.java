@@ -2,7 +2,9 @@ package net.telnedex.magmaticfireflies.datagen;
 
 import java.util.function.Supplier;
 
+import net.telnedex.magmaticfireflies.MagmaticFireflies;
 import net.telnedex.magmaticfireflies.entities.common.magmaticfirefly.MagmaticFireflyVariant;
+import net.telnedex.magmaticfireflies.entities.common.magmaticfirefly.food.MagmaticFireflyFoodRecipe;
 import net.telnedex.magmaticfireflies.init.MagmaticFireflyVariants;
 import net.telnedex.magmaticfireflies.init.ModAttributes;
 import net.telnedex.magmaticfireflies.init.ModBlocks;
@@ -234,7 +236,7 @@ public class ModLangProvider extends LanguageProvider {
         addConfig("biomineralizationTime", "Magmatic Shell Biomineralization Time");
 
         //jei
-        add("recipe_category.%s.magmatic_firefly_food", "Magmatic Firefly Food");
+        add(MagmaticFireflyFoodRecipe.RECIPE_CATEGORY_LANG.formatted(MagmaticFireflies.MOD_ID), "Magmatic Firefly Food");
 
         //variants
         add(MagmaticFireflyVariants.ASHY, "Ashy Magmatic Firefly", "Ashy");

@@ -89,10 +89,10 @@ public class ModBlockUtils {
     public static BlockBehaviour.Properties shellProperties(){
         BlockBehaviour.Properties properties = BlockBehaviour.Properties.of()
                 .strength(0.0F)
-                .explosionResistance(4.2F)
                 .pushReaction(PushReaction.DESTROY)
                 .sound(SoundType.BASALT)
                 .instabreak()
+                .explosionResistance(4.2F)
                 .dynamicShape();
         properties.offsetFunction = (blockState, pos) -> {
             double x = 0.0;

@@ -49,7 +49,7 @@ public final class AccessoriesUtil{
 
 	private static boolean isWearingItem(LivingEntity livingEntity, Predicate<ItemStack> predicate){
 		for(EquipmentSlot equipmentslot : EquipmentSlot.values()){
-			if(predicate.test(livingEntity.getItemBySlot(equipmentslot))){
+			if(equipmentslot.isArmor() && predicate.test(livingEntity.getItemBySlot(equipmentslot))){
 				return true;
 			}
 		}

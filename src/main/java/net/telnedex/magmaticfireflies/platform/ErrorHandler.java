@@ -10,6 +10,13 @@ public record ErrorHandler(Logger logger, boolean inDevEnv) {
         }
     }
 
+    public void error(String msg, Throwable cause) {
+        logger.error(msg, cause);
+        if(inDevEnv) {
+            throw new IllegalStateException(msg, cause);
+        }
+    }
+
     public void warn(String msg) {
         if(inDevEnv) {
             logger.error(msg);

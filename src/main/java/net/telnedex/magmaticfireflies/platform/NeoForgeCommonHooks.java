@@ -33,7 +33,7 @@ public class NeoForgeCommonHooks implements ICommonHooks {
         int eyeBlockX = livingEntity.getBlockX();
         double eyeY = livingEntity.getEyeY();
         int eyeBlockZ = livingEntity.getBlockZ();
-        BlockPos pos = new BlockPos(eyeBlockX, (int) eyeY, eyeBlockZ);
+        BlockPos pos = BlockPos.containing(eyeBlockX, eyeY, eyeBlockZ);
         FluidState fluidState = livingEntity.level().getFluidState(pos);
         if (!fluidState.isEmpty() && fluidState.is(ModTags.Fluids.BOILING_WATER)) {
             return pos.getY() + fluidState.getHeight(livingEntity.level(), pos) >= eyeY;

@@ -10,6 +10,8 @@ import net.minecraft.client.particle.ParticleProvider;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.world.entity.player.Player;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.tick.LevelTickEvent;
 
 import org.jspecify.annotations.Nullable;
 
@@ -25,6 +27,11 @@ public class Minecraft {
 
     public static Minecraft getInstance() {
         return INSTANCE;
+    }
+
+    /** One client tick: NeoForge posts the client level's tick event (the stand-in client level has nothing of its own to tick). */
+    public void tick() {
+        if (level != null) NeoForge.EVENT_BUS.post(new LevelTickEvent.Post(level));
     }
 
     public EntityRenderDispatcher getEntityRenderDispatcher() {

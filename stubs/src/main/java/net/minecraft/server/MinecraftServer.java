@@ -35,7 +35,7 @@ public class MinecraftServer {
     public void tickServer(BooleanSupplier hasTimeLeft) {
         for (ServerLevel level : levels) {
             level.tick(hasTimeLeft);
-            NeoForge.EVENT_BUS.post(new LevelTickEvent.Post()); // as NeoForge fires it after each level's tick
+            NeoForge.EVENT_BUS.post(new LevelTickEvent.Post(level)); // as NeoForge fires it after each level's tick
         }
     }
 }

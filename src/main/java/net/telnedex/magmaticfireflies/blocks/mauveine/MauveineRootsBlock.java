@@ -84,7 +84,7 @@ public class MauveineRootsBlock extends BushBlock implements MauveinePlant, Bone
             return super.canSurvive(pState, pLevel, pPos);
         } else {
             for (Direction direction : growthDirections) {
-                if (mayPlaceOn(pLevel.getBlockState(pPos.relative(direction.getOpposite())), pLevel, pPos)) return true;
+                if (getStateByDirection(direction) == pState.getValue(MAUVEINE_BERRY_STATE) && mayPlaceOn(pLevel.getBlockState(pPos.relative(direction.getOpposite())), pLevel, pPos)) return true;
             }
             return false;
         }

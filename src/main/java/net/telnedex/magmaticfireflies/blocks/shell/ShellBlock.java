@@ -78,12 +78,12 @@ public class ShellBlock extends FaceAttachedHorizontalDirectionalBlock implement
         double height = (shellSizeInt + 1) * 0.25;
         double edge = 8 - (7D * height);
 
-        this.onFloor = Block.box(edge, 0, edge, 16 - edge, height, 16 - edge);
-        this.onCeiling = Block.box(edge, 16 - height, edge, 16 - edge, 16, 16 - edge);
-        this.onWallNorth = Block.box(edge, edge, 16 - height, 16 - edge, 16 - edge, 16);
-        this.onWallEast = Block.box(0, edge, edge, height, 16 - edge, 16 - edge);
-        this.onWallSouth = Block.box(edge, edge, 0, 16 - edge, 16 - edge, height);
-        this.onWallWest = Block.box(16- height, edge, edge, 16, 16 - edge, 16 - edge);
+        this.onFloor = Block.box(edge, 0, edge, 16 - edge, 16 * height, 16 - edge);
+        this.onCeiling = Block.box(edge, 16 - 16 * height, edge, 16 - edge, 16, 16 - edge);
+        this.onWallNorth = Block.box(edge, edge, 16 - 16 * height, 16 - edge, 16 - edge, 16);
+        this.onWallEast = Block.box(0, edge, edge, 16 * height, 16 - edge, 16 - edge);
+        this.onWallSouth = Block.box(edge, edge, 0, 16 - edge, 16 - edge, 16 * height);
+        this.onWallWest = Block.box(16- 16 * height, edge, edge, 16, 16 - edge, 16 - edge);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class ShellBlock extends FaceAttachedHorizontalDirectionalBlock implement
                         inventory.changed();
                         return InteractionResult.SUCCESS;
                     }
-                } else if (stackInHand.is(entityStack.getItem())) {
+                } else if (ItemStack.isSameItemSameComponents(stackInHand, entityStack)) {
                     int maxStackSizeShell = entityStack.getMaxStackSize();
                     int shellCountMissing = maxStackSizeShell - entityStack.getCount();
                     int handCount = stackInHand.getCount();

@@ -214,6 +214,7 @@ public class ShellBlockEntity extends BlockEntity implements LootTableBlockEntit
                 neededClosedTime = ShellBlock.getBiomineralizationTime(getBlockState(), level.getRandom());
             }
             ticksClosed++;
+            setChanged();
             if (ticksClosed >= neededClosedTime) {
                 fillItems(createPearlLoot(ModLootTables.MAGMATIC_PEARLS_LOOT, List.of()));
                 ticksClosed = 0;

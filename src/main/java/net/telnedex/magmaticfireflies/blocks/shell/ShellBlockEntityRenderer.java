@@ -51,7 +51,7 @@ public class ShellBlockEntityRenderer implements BlockEntityRenderer<ShellBlockE
                     }
                     case EAST -> {
                         poseStack.translate(height, 0.5, 0.5);
-                        poseStack.mulPose(Axis.YP.rotationDegrees(90));
+                        poseStack.mulPose(Axis.YP.rotationDegrees(270));
                     }
                     case SOUTH -> {
                         poseStack.translate(0.5, 0.5, height);
@@ -59,7 +59,7 @@ public class ShellBlockEntityRenderer implements BlockEntityRenderer<ShellBlockE
                     }
                     case WEST -> {
                         poseStack.translate(1-height, 0.5, 0.5);
-                        poseStack.mulPose(Axis.YP.rotationDegrees(270));
+                        poseStack.mulPose(Axis.YP.rotationDegrees(90));
                     }
                 }
             }

@@ -14,6 +14,7 @@ import mezz.jei.api.recipe.RecipeIngredientRole;
 import mezz.jei.api.recipe.category.IRecipeCategory;
 import mezz.jei.api.recipe.types.IRecipeType;
 
+import net.telnedex.magmaticfireflies.MagmaticFireflies;
 import net.telnedex.magmaticfireflies.entities.common.magmaticfirefly.food.MagmaticFireflyFoodRecipe;
 import net.telnedex.magmaticfireflies.init.ModItems;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
@@ -50,7 +51,7 @@ public class FireflyRecipeCategory implements IRecipeCategory<MagmaticFireflyFoo
 
     @Override
     public Component getTitle() {
-        return Component.translatable("recipe_category.%s.magmatic_firefly_food");
+        return Component.translatable(MagmaticFireflyFoodRecipe.RECIPE_CATEGORY_LANG.formatted(MagmaticFireflies.MOD_ID));
     }
 
     @Override

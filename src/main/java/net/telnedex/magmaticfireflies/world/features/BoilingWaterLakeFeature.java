@@ -54,7 +54,8 @@ public class BoilingWaterLakeFeature extends Feature<BoilingWaterLakeFeature.Con
 		} else {
 			blockPos = blockPos.below(4);
 			boolean[] whereToPlaceBlocks = new boolean[2048];
-			for(int j = 0; j < randomSource.nextInt(4) + 4; ++j) {
+			int ellipsoids = randomSource.nextInt(4) + 4;
+			for(int j = 0; j < ellipsoids; ++j) {
 				double xLength = randomSource.nextDouble() * 6.0D + 3.0D;
 				double yLength = randomSource.nextDouble() * 4.0D + 2.0D;
 				double zLength = randomSource.nextDouble() * 6.0D + 3.0D;

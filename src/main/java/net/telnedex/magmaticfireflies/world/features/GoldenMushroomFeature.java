@@ -45,7 +45,7 @@ public class GoldenMushroomFeature extends Feature<GoldenMushroomConfiguration> 
 			for(int x = 0; x >= -1; x--) {
 				for(int z = 0; z >= -1; z--) {
 					if (isTwoByTwoMushroom(mushroom, level, origin, x, z)) {
-						pos = pos.offset(x, 0, z).mutable();
+						pos = origin.offset(x, 0, z).mutable();
 						twobytwo = true;
 					}
 				}
@@ -59,7 +59,7 @@ public class GoldenMushroomFeature extends Feature<GoldenMushroomConfiguration> 
 			size = 2;
 		}
 
-		if (canPlace(level, origin, height, size, cap, true)) {
+		if (canPlace(level, pos, height, size, cap, true)) {
 			pos = placeStem(level,
 				height,
 				size,

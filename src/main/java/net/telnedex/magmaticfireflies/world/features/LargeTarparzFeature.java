@@ -146,7 +146,7 @@ public class LargeTarparzFeature extends Feature<LargeDripstoneConfiguration> {
 
                             for(int l = 0; l < k; ++l) {
                                 BlockPos offsetPos = windOffsetter.offset(mutableBlockPos);
-                                if (LargeTarparzUtils.isEmptyOrWaterOrLava(worldGenLevel, offsetPos)) {
+                                if (LargeTarparzUtils.isEmptyOrWaterOrLava(worldGenLevel, offsetPos) || worldGenLevel.getBlockState(offsetPos).getBlock() instanceof AmethystClusterBlock) {
                                     placeFlag = true;
                                     Block block = ModBlocks.TARPARZ_BLOCK.get();
                                     worldGenLevel.setBlock(offsetPos, block.defaultBlockState(), 2);

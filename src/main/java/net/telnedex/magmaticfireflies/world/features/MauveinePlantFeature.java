@@ -48,6 +48,7 @@ public class MauveinePlantFeature extends Feature<MauveinePlantConfiguration> {
                                         ++numberOfPlants;
                                     } else {
                                         placePlant(worldgenLevel, mauveinePlant.getGenerationState(plantHead, random), offset.relative(direction, i), mauveinePlant, direction);
+                                        ++numberOfPlants;
                                         break;
                                     }
                                 }

@@ -67,7 +67,7 @@ public class SmallClusterFeature extends Feature<SmallClusterConfiguration> {
 			if (
 					worldGenLevel.isEmptyBlock(blockpos) &&
 							clusterStateWithFacing.canSurvive(worldGenLevel, blockpos) &&
-							!clusterStateWithFacing.is(ModTags.Blocks.CRYSTAL_GROW_BLOCKER)
+							!worldGenLevel.getBlockState(blockpos.relative(direction.getOpposite())).is(ModTags.Blocks.CRYSTAL_GROW_BLOCKER)
 			) {
 				worldGenLevel.setBlock(blockpos, clusterStateWithFacing, 2);
 				placedCount++;

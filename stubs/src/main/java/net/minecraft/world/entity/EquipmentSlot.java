@@ -8,5 +8,9 @@ public enum EquipmentSlot {
     LEGS,
     CHEST,
     HEAD,
-    BODY
+    BODY;
+
+    public boolean isArmor() {
+        return this != MAINHAND && this != OFFHAND;
+    }
 }

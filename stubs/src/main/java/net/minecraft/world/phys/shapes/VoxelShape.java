@@ -15,6 +15,11 @@ public class VoxelShape {
         return new VoxelShape(boxes.stream().map(b -> b.move(dx, dy, dz)).toList());
     }
 
+    public AABB bounds() {
+        return boxes.stream().reduce((a, b) -> new AABB(Math.min(a.minX, b.minX), Math.min(a.minY, b.minY), Math.min(a.minZ, b.minZ),
+                Math.max(a.maxX, b.maxX), Math.max(a.maxY, b.maxY), Math.max(a.maxZ, b.maxZ))).orElseThrow();
+    }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof VoxelShape s && s.boxes.equals(boxes);
