@@ -4,10 +4,7 @@ import org.slf4j.Logger;
 
 public record ErrorHandler(Logger logger, boolean inDevEnv) {
     public void error(String msg) {
-        logger.error(msg);
-        if(inDevEnv) {
-            throw new IllegalStateException(msg);
-        }
+        error(msg, null);
     }
 
     public void error(String msg, Throwable cause) {
