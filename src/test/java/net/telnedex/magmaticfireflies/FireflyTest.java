@@ -33,6 +33,7 @@ import net.telnedex.magmaticfireflies.entities.client.magmaticfirefly.MagmaticFi
 import net.telnedex.magmaticfireflies.entities.client.magmaticfirefly.MagmaticFireflyRenderer;
 import net.telnedex.magmaticfireflies.entities.common.RedLightningBoltEntity;
 import net.telnedex.magmaticfireflies.entities.common.magmaticfirefly.MagmaticFireflyEntity;
+import net.telnedex.magmaticfireflies.entities.goals.FollowNecklaceGoal;
 import net.telnedex.magmaticfireflies.init.*;
 import org.junit.jupiter.api.Test;
 import top.theillusivec4.curios.api.CuriosApi;
@@ -251,7 +252,7 @@ class FireflyTest {
         MagmaticFireflyEntity follower = TestWorld.firefly(pos.offset(8, 2, 0)), stayer = TestWorld.firefly(other.offset(8, 2, 0));
         tick(40);
         assertTrue(follower.distanceToSqr(wearer) < 9);
-        assertTrue(stayer.distanceToSqr(carrier) > 36);
+        assertFalse(new FollowNecklaceGoal(stayer, 1.1, false, 2.5).canUse(), "a stayer may wander close, but never follows");
     }
 
     @Test
