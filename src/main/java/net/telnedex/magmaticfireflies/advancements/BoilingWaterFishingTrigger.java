@@ -26,7 +26,7 @@ public class BoilingWaterFishingTrigger extends SimpleCriterionTrigger<BoilingWa
 	}
 
 	public void trigger(ServerPlayer serverPlayer, ItemStack rod, Collection<ItemStack> loot) {
-		this.trigger(serverPlayer, i -> i.matches(rod, loot));
+		this.trigger(serverPlayer, instance -> instance.matches(rod, loot));
 	}
 
 	public static Criterion<TriggerInstance> of() {
@@ -50,16 +50,16 @@ public class BoilingWaterFishingTrigger extends SimpleCriterionTrigger<BoilingWa
 			}
 
 			if (this.loot.isPresent()) {
-				boolean flag = false;
+				boolean anyLootMatches = false;
 
-				for (ItemStack itemstack : loot) {
-					if (this.loot.get().test(itemstack)) {
-						flag = true;
+				for (ItemStack stack : loot) {
+					if (this.loot.get().test(stack)) {
+						anyLootMatches = true;
 						break;
 					}
 				}
 
-				return flag;
+				return anyLootMatches;
 			} else {
 				return true;
 			}

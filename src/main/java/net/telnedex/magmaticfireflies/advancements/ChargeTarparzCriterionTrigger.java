@@ -21,7 +21,7 @@ public class ChargeTarparzCriterionTrigger extends SimpleCriterionTrigger<Charge
 	}
 
 	public void trigger(ServerPlayer serverPlayer, ChargeResult result, boolean isSubmerged) {
-		this.trigger(serverPlayer, i -> i.matches(result, isSubmerged));
+		this.trigger(serverPlayer, instance -> instance.matches(result, isSubmerged));
 	}
 
 	public static Criterion<TriggerInstance> transformed() {

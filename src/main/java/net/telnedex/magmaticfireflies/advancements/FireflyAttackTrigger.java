@@ -24,7 +24,7 @@ public class FireflyAttackTrigger extends SimpleCriterionTrigger<FireflyAttackTr
 	}
 
 	public void trigger(ServerPlayer serverPlayer, MagmaticFireflyEntity firefly) {
-		this.trigger(serverPlayer, i -> i.matches(serverPlayer, firefly));
+		this.trigger(serverPlayer, instance -> instance.matches(serverPlayer, firefly));
 	}
 
 	public static Criterion<TriggerInstance> of(EntityPredicate.Builder player, EntityPredicate.Builder firefly) {

@@ -32,7 +32,7 @@ public record IsWearingAccessoryPredicate(AccessoriesUtil.Type type) implements 
 	}
 
 	@Override
-	public boolean matches(Entity entity, ServerLevel serverLevel, @Nullable Vec3 vec3) {
+	public boolean matches(Entity entity, ServerLevel serverLevel, @Nullable Vec3 pos) {
 		LivingEntity livingEntity;
 
 		if(entity instanceof LivingEntity) {

@@ -26,7 +26,7 @@ public class MagmaticFireflyFeedTrigger extends SimpleCriterionTrigger<MagmaticF
 	}
 
 	public void trigger(ServerPlayer serverPlayer, MagmaticFireflyEntity firefly, ItemStack item) {
-		this.trigger(serverPlayer, i -> i.matches(serverPlayer, firefly, item));
+		this.trigger(serverPlayer, instance -> instance.matches(serverPlayer, firefly, item));
 	}
 
 	public static Criterion<TriggerInstance> of(ItemPredicate.Builder foodPredicate) {

@@ -26,7 +26,7 @@ public record MagmaticFireflySubPredicate(Optional<Boolean> isCharged) implement
 	}
 
 	@Override
-	public boolean matches(Entity entity, ServerLevel serverLevel, @Nullable Vec3 vec3) {
+	public boolean matches(Entity entity, ServerLevel serverLevel, @Nullable Vec3 pos) {
 		MagmaticFireflyEntity firefly;
 
 		if(entity instanceof MagmaticFireflyEntity) {

@@ -38,7 +38,7 @@ public class OpenShellCriterionTrigger extends SimpleCriterionTrigger<OpenShellC
             shellBlockEntity.getInventory().forEach(loot::add);
         }
 
-        this.trigger(serverPlayer, i -> i.matches(state.getValueOrElse(ShellBlock.SHELL_OPEN, false), loot));
+        this.trigger(serverPlayer, instance -> instance.matches(state.getValueOrElse(ShellBlock.SHELL_OPEN, false), loot));
     }
 
     public static OpenShellCriterionTrigger.Builder of() {
