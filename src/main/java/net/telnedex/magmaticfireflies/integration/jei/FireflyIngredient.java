@@ -183,11 +183,11 @@ public class FireflyIngredient {
             x2 = Math.round(x2 + pose.m20());
             y2 = Math.round(y2 + pose.m21());
 
-            Vector3f vector3f = new Vector3f(0, renderState.boundingBoxHeight / 2.0f, 0);
+            Vector3f translation = new Vector3f(0, renderState.boundingBoxHeight / 2.0f, 0);
             guiGraphics.entity(
                     renderState,
                     (float)this.scale,
-                    vector3f,
+                    translation,
                     rotation,
                     cameraRotation,
                     x1, y1, x2, y2
@@ -201,10 +201,10 @@ public class FireflyIngredient {
             });
         }
 
-        private MagmaticFireflyRenderState createRenderState(MagmaticFireflyEntity livingEntity, Consumer<MagmaticFireflyRenderState> renderStateConsumer) {
-            EntityRenderDispatcher entityrenderdispatcher = Minecraft.getInstance().getEntityRenderDispatcher();
-            EntityRenderer<? super LivingEntity, ?> entityrenderer = entityrenderdispatcher.getRenderer(livingEntity);
-            EntityRenderState renderState = entityrenderer.createRenderState(livingEntity, 1.0F);
+        private MagmaticFireflyRenderState createRenderState(MagmaticFireflyEntity firefly, Consumer<MagmaticFireflyRenderState> renderStateConsumer) {
+            EntityRenderDispatcher dispatcher = Minecraft.getInstance().getEntityRenderDispatcher();
+            EntityRenderer<? super LivingEntity, ?> renderer = dispatcher.getRenderer(firefly);
+            EntityRenderState renderState = renderer.createRenderState(firefly, 1.0F);
 
             renderState.lightCoords = 15728880;
             renderState.shadowPieces.clear();
@@ -337,15 +337,15 @@ public class FireflyIngredient {
         }
 
         public IngredientRenderer buildIngredient() {
-            IngredientRenderer render = new IngredientRenderer(this.scale, this.yRot, this.xRot, (f, v) -> f.color = v.getColor());
-            MagmaticFirefliesClient.addTicker(render::onTick);
-            return render;
+            IngredientRenderer renderer = new IngredientRenderer(this.scale, this.yRot, this.xRot, (renderState, variant) -> renderState.color = variant.getColor());
+            MagmaticFirefliesClient.addTicker(renderer::onTick);
+            return renderer;
         }
 
         public BaseRenderer<MagmaticFireflyFoodRecipe> buildResult() {
-            BaseRenderer<MagmaticFireflyFoodRecipe> render = new BaseRenderer<>(this.scale, this.yRot, this.xRot, FireflyIngredient::modifyRenderState, MagmaticFireflyFood::getAllRecipes);
-            MagmaticFirefliesClient.addTicker(render::onTick);
-            return render;
+            BaseRenderer<MagmaticFireflyFoodRecipe> renderer = new BaseRenderer<>(this.scale, this.yRot, this.xRot, FireflyIngredient::modifyRenderState, MagmaticFireflyFood::getAllRecipes);
+            MagmaticFirefliesClient.addTicker(renderer::onTick);
+            return renderer;
         }
     }
 
