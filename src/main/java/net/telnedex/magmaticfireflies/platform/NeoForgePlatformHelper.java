@@ -78,8 +78,8 @@ public class NeoForgePlatformHelper implements IPlatformHelper {
     }
 
     @Override
-    public <T extends ParticleType<?>> Supplier<T> registerParticle(String id, Supplier<T> particleTye) {
-        return MagmaticFirefliesNeoForge.PARTICLE_TYPES.register(id, particleTye);
+    public <T extends ParticleType<?>> Supplier<T> registerParticle(String id, Supplier<T> particleType) {
+        return MagmaticFirefliesNeoForge.PARTICLE_TYPES.register(id, particleType);
     }
 
     @Override

@@ -7,7 +7,7 @@ import net.minecraft.world.entity.player.Player;
 import org.jetbrains.annotations.Nullable;
 
 public interface IAttachmentHandler {
-    void setHeat(ServerPlayer player, int i);
+    void setHeat(ServerPlayer player, int heat);
 
     int getHeat(Player player);
 
