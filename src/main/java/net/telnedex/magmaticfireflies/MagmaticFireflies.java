@@ -97,8 +97,8 @@ public class MagmaticFireflies {
         DispenserBlock.registerBehavior(TarparzClusterBlock.USE_ON_ITEM.get(), TarparzClusterBlock.createDispenseBehavior());
     }
 
-    public static void registerAttributes(BiConsumer<EntityType<? extends LivingEntity>, AttributeSupplier> r) {
-        r.accept(ModEntityTypes.MAGMATIC_FIREFLY.get(), MagmaticFireflyEntity.setAttributes());
+    public static void registerAttributes(BiConsumer<EntityType<? extends LivingEntity>, AttributeSupplier> registry) {
+        registry.accept(ModEntityTypes.MAGMATIC_FIREFLY.get(), MagmaticFireflyEntity.setAttributes());
     }
 
     public static void register(Consumer<WoodType> registryWood, Consumer<BlockSetType> registryBlock) {

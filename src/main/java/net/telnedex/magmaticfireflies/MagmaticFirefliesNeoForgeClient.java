@@ -82,8 +82,8 @@ public class MagmaticFirefliesNeoForgeClient {
 		MagmaticFirefliesClient.registerParticle(new MagmaticFirefliesClient.ParticleRegistration() {
 			@Override
 			public <T extends ParticleOptions> void registerSpriteSet(ParticleType<T> type,
-																	  Function<SpriteSet, ParticleProvider<T>> engine) {
-				event.registerSpriteSet(type, (spriteSet) -> engine.apply(spriteSet));
+																	  Function<SpriteSet, ParticleProvider<T>> factory) {
+				event.registerSpriteSet(type, (spriteSet) -> factory.apply(spriteSet));
 			}
 		});
 	}
