@@ -33,7 +33,7 @@ public interface BoilingWaterLoggedBlock extends SimpleWaterloggedBlock {
     default boolean placeLiquid(LevelAccessor level, BlockPos pos, BlockState state, FluidState fluidState) {
         if (!state.getValue(BOILING_WATER_LOGGED) && fluidState.getType() == ModFluids.BOILING_WATER_SOURCE.get()) {
             if (!level.isClientSide()) {
-                level.setBlock(pos, state.setValue(BOILING_WATER_LOGGED, true), 3);
+                level.setBlock(pos, state.setValue(BOILING_WATER_LOGGED, true), Block.UPDATE_ALL);
                 level.scheduleTick(pos, fluidState.getType(), fluidState.getType().getTickDelay(level));
             }
 
@@ -46,7 +46,7 @@ public interface BoilingWaterLoggedBlock extends SimpleWaterloggedBlock {
     @Override
     default ItemStack pickupBlock(@Nullable LivingEntity livingEntity, LevelAccessor levelAccessor, BlockPos pos, BlockState state) {
         if (state.getValue(BOILING_WATER_LOGGED)) {
-            levelAccessor.setBlock(pos, state.setValue(BOILING_WATER_LOGGED, false), 3);
+            levelAccessor.setBlock(pos, state.setValue(BOILING_WATER_LOGGED, false), Block.UPDATE_ALL);
             if (!state.canSurvive(levelAccessor, pos)) {
                 levelAccessor.destroyBlock(pos, true);
             }

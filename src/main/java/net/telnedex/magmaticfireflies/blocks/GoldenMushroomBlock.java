@@ -74,7 +74,7 @@ public class GoldenMushroomBlock extends FlowerBlock implements BonemealableBloc
     public void onPlace(BlockState pState, Level pLevel, BlockPos pPos, BlockState pOldState, boolean pIsMoving) {
         super.onPlace(pState, pLevel, pPos, pOldState, pIsMoving);
 
-        pLevel.setBlock(pPos, pState.setValue(GLOWING, 4), 3);
+        pLevel.setBlock(pPos, pState.setValue(GLOWING, 4), Block.UPDATE_ALL);
     }
 
     @Override

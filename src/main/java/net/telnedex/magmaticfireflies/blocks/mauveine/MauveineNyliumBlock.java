@@ -40,7 +40,7 @@ public class MauveineNyliumBlock extends Block {
     @Override
     protected void neighborChanged(BlockState state, Level level, BlockPos pos, Block neighborBlock, @Nullable Orientation orientation, boolean movedByPiston) {
         level.setBlock(pos, state.setValue(TOP_NYLIUM, canBeMauveineNylium(state, level, pos))
-                .setValue(BOTTOM_NYLIUM, canBeMauveineNyliumBelow(state, level, pos)), 2);
+                .setValue(BOTTOM_NYLIUM, canBeMauveineNyliumBelow(state, level, pos)), Block.UPDATE_CLIENTS);
         super.neighborChanged(state, level, pos, neighborBlock, orientation, movedByPiston);
     }
 

@@ -98,7 +98,7 @@ public class MauveineRootsBlock extends BushBlock implements MauveinePlant, Bone
 
                 float pitch = Mth.randomBetween(serverLevel.getRandom(), 0.8F, 1.2F);
                 level.playSound(null, pos, SoundEvents.SWEET_BERRY_BUSH_PICK_BERRIES, SoundSource.BLOCKS, 1F, pitch);
-                level.setBlock(pos, state.setValue(MAUVEINE_BERRIES, 0), 2);
+                level.setBlock(pos, state.setValue(MAUVEINE_BERRIES, 0), Block.UPDATE_CLIENTS);
                 serverLevel.gameEvent(GameEvent.BLOCK_CHANGE, pos, GameEvent.Context.of(player, state));
             }
             return InteractionResult.SUCCESS;
@@ -117,7 +117,7 @@ public class MauveineRootsBlock extends BushBlock implements MauveinePlant, Bone
         if (berryCount < MAX_BERRIES) {
             if (pRandom.nextInt(5) == 0) {
                 BlockState newState = state.setValue(MAUVEINE_BERRIES, berryCount + 1);
-                pLevel.setBlock(pPos, newState, 2);
+                pLevel.setBlock(pPos, newState, Block.UPDATE_CLIENTS);
                 pLevel.gameEvent(GameEvent.BLOCK_CHANGE, pPos, GameEvent.Context.of(newState));
             }
         }
@@ -157,7 +157,7 @@ public class MauveineRootsBlock extends BushBlock implements MauveinePlant, Bone
     @Override
     public void performBonemeal(ServerLevel level, RandomSource pRandom, BlockPos pPos, BlockState state) {
         int berrieAmount = getBerryCount(state);
-        level.setBlock(pPos, state.setValue(MAUVEINE_BERRIES, pRandom.nextIntBetweenInclusive(berrieAmount + 1, Math.min(berrieAmount + 2, MAX_BERRIES))), 2);
+        level.setBlock(pPos, state.setValue(MAUVEINE_BERRIES, pRandom.nextIntBetweenInclusive(berrieAmount + 1, Math.min(berrieAmount + 2, MAX_BERRIES))), Block.UPDATE_CLIENTS);
     }
 
     @Override

@@ -173,7 +173,7 @@ public class ShellBlock extends FaceAttachedHorizontalDirectionalBlock implement
 
     private static InteractionResult openOrCloseShell(Level pLevel, BlockState pState, BlockPos pPos, @Nullable Player player) {
         BlockState newState = pState.cycle(SHELL_OPEN);
-        pLevel.setBlock(pPos, newState, 3);
+        pLevel.setBlock(pPos, newState, Block.UPDATE_ALL);
         if (newState.getValue(SHELL_OPEN) && pLevel.getBlockEntity(pPos) instanceof ShellBlockEntity shellBlockEntity && pLevel instanceof ServerLevel serverLevel) {
             shellBlockEntity.releaseAllOccupants(serverLevel, true);
         }

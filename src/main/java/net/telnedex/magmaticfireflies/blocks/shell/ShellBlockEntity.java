@@ -28,6 +28,7 @@ import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.TagValueOutput;
@@ -160,7 +161,7 @@ public class ShellBlockEntity extends BlockEntity implements LootTableBlockEntit
     }
 
     public void fireflyEnter(MagmaticFireflyEntity firefly) {
-        getLevel().setBlock(worldPosition, getBlockState().setValue(ShellBlock.SHELL_OPEN, false), 3);
+        getLevel().setBlock(worldPosition, getBlockState().setValue(ShellBlock.SHELL_OPEN, false), Block.UPDATE_ALL);
         firefly.stopRiding();
         firefly.ejectPassengers();
         firefly.dropLeash();
@@ -182,7 +183,7 @@ public class ShellBlockEntity extends BlockEntity implements LootTableBlockEntit
             fillItems(createPearlLoot(MAGMATIC_PEARLS_LOOT, entities));
         }
         if (level.getBlockState(worldPosition).getBlock() instanceof ShellBlock) {
-            level.setBlock(worldPosition, getBlockState().setValue(ShellBlock.SHELL_OPEN, true), 3);
+            level.setBlock(worldPosition, getBlockState().setValue(ShellBlock.SHELL_OPEN, true), Block.UPDATE_ALL);
         }
     }
 
