@@ -209,8 +209,8 @@ public class ShellBlock extends FaceAttachedHorizontalDirectionalBlock implement
     @Override
     public boolean triggerEvent(BlockState pState, Level pLevel, BlockPos pPos, int pId, int pParam) {
         super.triggerEvent(pState, pLevel, pPos, pId, pParam);
-        BlockEntity blockentity = pLevel.getBlockEntity(pPos);
-        return blockentity != null && blockentity.triggerEvent(pId, pParam);
+        BlockEntity blockEntity = pLevel.getBlockEntity(pPos);
+        return blockEntity != null && blockEntity.triggerEvent(pId, pParam);
     }
 
     @Override
@@ -219,19 +219,19 @@ public class ShellBlock extends FaceAttachedHorizontalDirectionalBlock implement
     }
 
     @Override
-    protected BlockState updateShape(BlockState state, LevelReader level, ScheduledTickAccess pTickAccess, BlockPos currentPos, Direction p_53191_, BlockPos p_53195_, BlockState p_53192_, RandomSource p_374040_) {
+    protected BlockState updateShape(BlockState state, LevelReader level, ScheduledTickAccess pTickAccess, BlockPos currentPos, Direction direction, BlockPos neighborPos, BlockState neighborState, RandomSource random) {
         onShapeUpdate(state,level,pTickAccess, currentPos,true);
-        return !state.canSurvive(level, currentPos) ? Blocks.AIR.defaultBlockState() : super.updateShape(state,level,pTickAccess,currentPos,p_53191_,p_53195_,p_53192_,p_374040_);
+        return !state.canSurvive(level, currentPos) ? Blocks.AIR.defaultBlockState() : super.updateShape(state,level,pTickAccess,currentPos,direction,neighborPos,neighborState,random);
     }
 
     @Override
     public @Nullable BlockState getStateForPlacement(BlockPlaceContext pContext) {
-        LevelAccessor levelaccessor = pContext.getLevel();
-        BlockPos blockpos = pContext.getClickedPos();
+        LevelAccessor level = pContext.getLevel();
+        BlockPos pos = pContext.getClickedPos();
         BlockState newState = super.getStateForPlacement(pContext);
         return Objects.requireNonNullElseGet(newState, this::defaultBlockState)
-                .setValue(BOILING_WATER_LOGGED, levelaccessor.getFluidState(blockpos).getType() == ModFluids.BOILING_WATER_SOURCE.get())
-                .setValue(WATERLOGGED, levelaccessor.getFluidState(blockpos).getType() == Fluids.WATER);
+                .setValue(BOILING_WATER_LOGGED, level.getFluidState(pos).getType() == ModFluids.BOILING_WATER_SOURCE.get())
+                .setValue(WATERLOGGED, level.getFluidState(pos).getType() == Fluids.WATER);
     }
 
     @Override
@@ -246,7 +246,7 @@ public class ShellBlock extends FaceAttachedHorizontalDirectionalBlock implement
 
     @Override
     public @Nullable <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level pLevel, BlockState pState, BlockEntityType<T> type) {
-        return pLevel.isClientSide() ? null : createTickerHelper(type, ModBlockEntities.SHELL_BLOCK_ENTITY.get(), (given0, given1, given2, given3) -> ShellBlockEntity.tickServer(given0,given1,given2,(ShellBlockEntity) given3));
+        return pLevel.isClientSide() ? null : createTickerHelper(type, ModBlockEntities.SHELL_BLOCK_ENTITY.get(), (level, pos, state, blockEntity) -> ShellBlockEntity.tickServer(level,pos,state,blockEntity));
     }
 
     @SuppressWarnings("unchecked")
