@@ -81,7 +81,7 @@ public class ShellBlockEntity extends BlockEntity implements LootTableBlockEntit
             unpackLootTable(null);
         }
         this.inventory.forEach((itemStack) -> {
-            Containers.dropItemStack(this.level, (double)this.worldPosition.getX(), (double)this.worldPosition.getY(), (double)this.worldPosition.getZ(), itemStack);
+            Containers.dropItemStack(this.level, this.worldPosition.getX(), this.worldPosition.getY(), this.worldPosition.getZ(), itemStack);
         });
     }
 
@@ -173,9 +173,9 @@ public class ShellBlockEntity extends BlockEntity implements LootTableBlockEntit
     public void releaseAllOccupants(ServerLevel level, boolean emergency) {
         List<Entity> entities = new ArrayList<>();
         for (FireflyOccupant occupant : fireflies) {
-            Entity e = addOccupantToWorld(level, occupant);
-            if (e != null) {
-                entities.add(e);
+            Entity entity = addOccupantToWorld(level, occupant);
+            if (entity != null) {
+                entities.add(entity);
             }
         }
         fireflies.clear();
@@ -243,20 +243,20 @@ public class ShellBlockEntity extends BlockEntity implements LootTableBlockEntit
         }
     }
 
-    private List<ItemStack> createPearlLoot(ResourceKey<LootTable> key, List<Entity> fireflies) {
+    private List<ItemStack> createPearlLoot(ResourceKey<LootTable> key, List<Entity> releasedFireflies) {
         Level level = getLevel();
-        BlockPos blockpos = getBlockPos();
+        BlockPos pos = getBlockPos();
         if (level != null && level.getServer() != null) {
-            LootTable loottable = level.getServer().reloadableRegistries().getLootTable(key);
+            LootTable lootTable = level.getServer().reloadableRegistries().getLootTable(key);
             setLootTable(null);
             LootParams.Builder builder = (new LootParams.Builder((ServerLevel) level))
-                    .withParameter(LootContextParams.ORIGIN, Vec3.atCenterOf(blockpos))
+                    .withParameter(LootContextParams.ORIGIN, Vec3.atCenterOf(pos))
                     .withParameter(LootContextParams.BLOCK_ENTITY, this)
                     .withParameter(LootContextParams.BLOCK_STATE, getBlockState());
-            if (!fireflies.isEmpty())  {
-                builder.withParameter(LootContextParams.THIS_ENTITY, fireflies.getFirst());
+            if (!releasedFireflies.isEmpty())  {
+                builder.withParameter(LootContextParams.THIS_ENTITY, releasedFireflies.getFirst());
             }
-            return loottable.getRandomItems(builder.create(ModLootTables.BIOMINERALIZATION), getLootTableSeed());
+            return lootTable.getRandomItems(builder.create(ModLootTables.BIOMINERALIZATION), getLootTableSeed());
         }
         return List.of();
     }

@@ -14,7 +14,7 @@ import org.jspecify.annotations.NonNull;
 public class ShellInventory {
     private static final String INVENTORY_TAG = "shell_inventory";
 
-    private final List<Consumer<ShellInventory>> onChangeListener;
+    private final List<Consumer<ShellInventory>> onChangeListeners;
 
     @NotNull
     private ItemStack inventory;
@@ -25,15 +25,15 @@ public class ShellInventory {
 
     public ShellInventory(@NonNull ItemStack inventory) {
         this.inventory = inventory;
-        this.onChangeListener = new ArrayList<>();
+        this.onChangeListeners = new ArrayList<>();
     }
 
     public void addChangeListener(Consumer<ShellInventory> listener) {
-        this.onChangeListener.add(listener);
+        this.onChangeListeners.add(listener);
     }
 
     public void changed() {
-        onChangeListener.forEach(c -> c.accept(this));
+        onChangeListeners.forEach(listener -> listener.accept(this));
     }
 
     public ItemStack getFirst() {
