@@ -50,17 +50,15 @@ public class MauveineNyliumBlock extends Block {
         pBuilder.add(TOP_NYLIUM, BOTTOM_NYLIUM);
     }
     private static boolean canBeMauveineNylium(BlockState state, LevelReader reader, BlockPos pos) {
-        BlockPos blockpos = pos.above();
-        BlockState blockstate = reader.getBlockState(blockpos);
-        int i = LightEngine.getLightBlockInto(state, blockstate, Direction.UP, blockstate.getLightDampening());
-        return i < 15;
+        BlockState aboveState = reader.getBlockState(pos.above());
+        int blockedLight = LightEngine.getLightBlockInto(state, aboveState, Direction.UP, aboveState.getLightDampening());
+        return blockedLight < LightEngine.MAX_LEVEL;
     }
 
     private static boolean canBeMauveineNyliumBelow(BlockState state, LevelReader reader, BlockPos pos) {
-        BlockPos blockpos = pos.below();
-        BlockState blockstate = reader.getBlockState(blockpos);
-        int i = LightEngine.getLightBlockInto(state, blockstate, Direction.DOWN, blockstate.getLightDampening());
-        return i < 15;
+        BlockState belowState = reader.getBlockState(pos.below());
+        int blockedLight = LightEngine.getLightBlockInto(state, belowState, Direction.DOWN, belowState.getLightDampening());
+        return blockedLight < LightEngine.MAX_LEVEL;
     }
 
     @org.jetbrains.annotations.Nullable

@@ -9,7 +9,7 @@ public interface MauveinePlant {
 
     Direction[] growthDirections = { Direction.UP, Direction.DOWN };
 
-    int getGeneratedHeight(RandomSource random, MauveineState reason);
+    int getGeneratedHeight(RandomSource random, MauveineState state);
 
     default BlockState getGenerationState(BlockState state, RandomSource random) {
         return state;

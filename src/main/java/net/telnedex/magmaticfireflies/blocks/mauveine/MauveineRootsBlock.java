@@ -156,8 +156,8 @@ public class MauveineRootsBlock extends BushBlock implements MauveinePlant, Bone
 
     @Override
     public void performBonemeal(ServerLevel level, RandomSource pRandom, BlockPos pPos, BlockState state) {
-        int berrieAmount = getBerryCount(state);
-        level.setBlock(pPos, state.setValue(MAUVEINE_BERRIES, pRandom.nextIntBetweenInclusive(berrieAmount + 1, Math.min(berrieAmount + 2, MAX_BERRIES))), Block.UPDATE_CLIENTS);
+        int berryAmount = getBerryCount(state);
+        level.setBlock(pPos, state.setValue(MAUVEINE_BERRIES, pRandom.nextIntBetweenInclusive(berryAmount + 1, Math.min(berryAmount + 2, MAX_BERRIES))), Block.UPDATE_CLIENTS);
     }
 
     @Override
