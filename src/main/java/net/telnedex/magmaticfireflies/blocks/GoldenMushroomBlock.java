@@ -31,7 +31,7 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 
 public class GoldenMushroomBlock extends FlowerBlock implements BonemealableBlock {
     public static final IntegerProperty GLOWING = IntegerProperty.create("glowing", 0, 15);
-    private final ResourceKey<ConfiguredFeature<?, ?>> golden_feature = ModConfiguredFeatures.HUGE_GOLDEN_MUSHROOM_PLANTED_KEY;
+    private final ResourceKey<ConfiguredFeature<?, ?>> goldenFeature = ModConfiguredFeatures.HUGE_GOLDEN_MUSHROOM_PLANTED_KEY;
 
     public GoldenMushroomBlock(Holder<MobEffect> pSuspiciousStewEffect, int pEffectDuration, Properties pProperties) {
         super(pSuspiciousStewEffect, pEffectDuration, pProperties);
@@ -58,11 +58,10 @@ public class GoldenMushroomBlock extends FlowerBlock implements BonemealableBloc
 
     @Override
     public boolean canSurvive(BlockState state, LevelReader worldIn, BlockPos pos) {
-        BlockPos belowPos = pos.below();
-        BlockState blockState = worldIn.getBlockState(belowPos);
-        return blockState.is(BlockTags.OVERRIDES_MUSHROOM_LIGHT_REQUIREMENT)
-            || blockState.is(Blocks.NETHERRACK)
-            || blockState.is(BlockTags.NYLIUM);
+        BlockState groundState = worldIn.getBlockState(pos.below());
+        return groundState.is(BlockTags.OVERRIDES_MUSHROOM_LIGHT_REQUIREMENT)
+            || groundState.is(Blocks.NETHERRACK)
+            || groundState.is(BlockTags.NYLIUM);
     }
 
     @Override
@@ -98,6 +97,6 @@ public class GoldenMushroomBlock extends FlowerBlock implements BonemealableBloc
     }
 
     private Optional<? extends Holder<ConfiguredFeature<?, ?>>> getGoldenFeature(LevelReader levelReader) {
-        return levelReader.registryAccess().lookupOrThrow(Registries.CONFIGURED_FEATURE).get(this.golden_feature);
+        return levelReader.registryAccess().lookupOrThrow(Registries.CONFIGURED_FEATURE).get(this.goldenFeature);
     }
 }

@@ -79,10 +79,10 @@ public class TarparzClusterBlock extends BoilingWaterLoggedClusterBlock {
             }
         }
         else {
-            int randomInt = randomSource.nextIntBetweenInclusive(0, maxCharge);
+            int explosionRoll = randomSource.nextIntBetweenInclusive(0, maxCharge);
             boolean submerged = this.isSubmerged(state);
             ChargeTarparzCriterionTrigger.ChargeResult result;
-            if (!submerged && randomInt < currentCharge - 2) {
+            if (!submerged && explosionRoll < currentCharge - 2) {
                 level.explode(null, pos.getX(), pos.getY(), pos.getZ(), currentCharge + 1, true, Level.ExplosionInteraction.TNT);
                 level.setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
                 result = ChargeTarparzCriterionTrigger.ChargeResult.EXPLODED;
