@@ -134,12 +134,12 @@ public final class MagmaticFireflyVariants {
                     BY_BIOME_PRIMARY.get(key)
             );
         }
-        WeightedList<MagmaticFireflyVariant> variant = BY_BIOME.get(
+        WeightedList<MagmaticFireflyVariant> variants = BY_BIOME.get(
                 level.getBiome(pos)
                         .unwrapKey()
                         .orElseThrow()
         );
-        return variant != null ? variant.getRandom(level.getRandom()) : Optional.empty();
+        return variants != null ? variants.getRandom(level.getRandom()) : Optional.empty();
     }
 
     @Nullable

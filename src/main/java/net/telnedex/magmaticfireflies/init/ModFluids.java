@@ -59,7 +59,7 @@ public final class ModFluids {
 	public static BlockState interactionWithWater(FluidState boilingWater) {
 		// single-element holder so the lambda can carry the updated state forward
 		FluidState[] waterFluid = { boilingWater.isSource() ? Fluids.WATER.defaultFluidState() : Fluids.FLOWING_WATER.defaultFluidState() };
-		boilingWater.getValues().forEach(k -> waterFluid[0] = ModFluids.setValue(waterFluid[0], k));
+		boilingWater.getValues().forEach(value -> waterFluid[0] = ModFluids.setValue(waterFluid[0], value));
 		return waterFluid[0].createLegacyBlock();
 	}
 

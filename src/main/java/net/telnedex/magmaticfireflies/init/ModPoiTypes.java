@@ -24,11 +24,11 @@ public final class ModPoiTypes {
 
 	/***** HELPERS *****/
 	private static List<BlockState> getShellStates() {
-		List<BlockState> set = new ArrayList<>(ModBlocks.VERY_SMALL_MAGMATIC_SHELL.get().getStateDefinition().getPossibleStates());
-		set.addAll(ModBlocks.SMALL_MAGMATIC_SHELL.get().getStateDefinition().getPossibleStates());
-		set.addAll(ModBlocks.MEDIUM_MAGMATIC_SHELL.get().getStateDefinition().getPossibleStates());
-		set.addAll(ModBlocks.BIG_MAGMATIC_SHELL.get().getStateDefinition().getPossibleStates());
-		return set;
+		List<BlockState> states = new ArrayList<>(ModBlocks.VERY_SMALL_MAGMATIC_SHELL.get().getStateDefinition().getPossibleStates());
+		states.addAll(ModBlocks.SMALL_MAGMATIC_SHELL.get().getStateDefinition().getPossibleStates());
+		states.addAll(ModBlocks.MEDIUM_MAGMATIC_SHELL.get().getStateDefinition().getPossibleStates());
+		states.addAll(ModBlocks.BIG_MAGMATIC_SHELL.get().getStateDefinition().getPossibleStates());
+		return states;
 	}
 
 	public static void init() {}
