@@ -82,7 +82,7 @@ public class ModBlockUtils {
      * @param baseLight the starting lightlevel of the block
      * The light level rises with the charge of the block*/
     private static ToIntFunction<BlockState> tarparzClusterLightLevel(int baseLight){
-        return (blockstate) -> blockstate.getOptionalValue(CHARGE).orElse(0) + baseLight;
+        return (state) -> state.getOptionalValue(CHARGE).orElse(0) + baseLight;
     }
 
     /**Properties for the shell blocks, each placed with a random offset based on its position*/
@@ -110,15 +110,15 @@ public class ModBlockUtils {
             float horizontalOffset = block.getMaxHorizontalOffset();
 
             if(face == AttachFace.WALL){
-                y = ((double)((float)(seed >> 4 & 15L) / 15.0F) - (double)1.0F) * block.getMaxVerticalOffset();
+                y = ((seed >> 4 & 15L) / 15.0F - 1.0) * block.getMaxVerticalOffset();
                 if(direction == Direction.NORTH || direction == Direction.SOUTH){
-                    x = Mth.clamp(((double)((float)(seed & 15L) / 15.0F) - 0.5)*0.5, -horizontalOffset, horizontalOffset);
+                    x = Mth.clamp(((seed & 15L) / 15.0F - 0.5)*0.5, -horizontalOffset, horizontalOffset);
                 }else {
-                    z = Mth.clamp(((double)((float)(seed >> 8 & 15L) / 15.0F) - 0.5)*0.5, -horizontalOffset, horizontalOffset);
+                    z = Mth.clamp(((seed >> 8 & 15L) / 15.0F - 0.5)*0.5, -horizontalOffset, horizontalOffset);
                 }
             }else{
-                x = Mth.clamp(((double)((float)(seed & 15L) / 15.0F) - 0.5)*0.5, -horizontalOffset, horizontalOffset);
-                z = Mth.clamp(((double)((float)(seed >> 8 & 15L) / 15.0F) - 0.5)*0.5, -horizontalOffset, horizontalOffset);
+                x = Mth.clamp(((seed & 15L) / 15.0F - 0.5)*0.5, -horizontalOffset, horizontalOffset);
+                z = Mth.clamp(((seed >> 8 & 15L) / 15.0F - 0.5)*0.5, -horizontalOffset, horizontalOffset);
             }
 
             return new Vec3(x,y,z);
