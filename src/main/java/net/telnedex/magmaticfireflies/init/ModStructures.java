@@ -32,7 +32,6 @@ import net.minecraft.world.level.levelgen.structure.TerrainAdjustment;
 import net.minecraft.world.level.levelgen.structure.placement.RandomSpreadStructurePlacement;
 import net.minecraft.world.level.levelgen.structure.placement.RandomSpreadType;
 import net.minecraft.world.level.levelgen.structure.pools.SinglePoolElement;
-import net.minecraft.world.level.levelgen.structure.pools.StructurePoolElement;
 import net.minecraft.world.level.levelgen.structure.pools.StructureTemplatePool;
 
 public class ModStructures {
@@ -63,9 +62,9 @@ public class ModStructures {
 		HolderGetter<StructureTemplatePool> pools = context.lookup(Registries.TEMPLATE_POOL);
 
 		context.register(CRIMSON_HUT_START_POOL, new StructureTemplatePool(pools.getOrThrow(Pools.EMPTY),
-				List.of(Pair.of((StructurePoolElement) SinglePoolElement.single(CRIMSON_HUT_LOCATION.toString()).apply(StructureTemplatePool.Projection.RIGID), 1))));
+				List.of(Pair.of(SinglePoolElement.single(CRIMSON_HUT_LOCATION.toString()).apply(StructureTemplatePool.Projection.RIGID), 1))));
 		context.register(WARPED_HUT_START_POOL, new StructureTemplatePool(pools.getOrThrow(Pools.EMPTY),
-				List.of(Pair.of((StructurePoolElement) SinglePoolElement.single(WARPED_HUT_LOCATION.toString()).apply(StructureTemplatePool.Projection.RIGID), 1))));
+				List.of(Pair.of(SinglePoolElement.single(WARPED_HUT_LOCATION.toString()).apply(StructureTemplatePool.Projection.RIGID), 1))));
 	}
 
 	public static void bootstrapStructure(BootstrapContext<Structure> context) {
