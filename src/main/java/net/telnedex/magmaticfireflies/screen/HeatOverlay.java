@@ -17,7 +17,7 @@ public class HeatOverlay {
 
     public static final DebugScreenEntry DEBUG_SCREEN_ENTRY = (debugScreenDisplayer, level, clientChunk, serverChunk) -> {
         int heat = Heat.getHeat(Minecraft.getInstance().player);
-        debugScreenDisplayer.addLine("Heat: %s%% (%s/%s)".formatted(heat * 100 / 1020, heat, 1020));
+        debugScreenDisplayer.addLine("Heat: %s%% (%s/%s)".formatted(heat * 100 / Heat.MAX_HEAT, heat, Heat.MAX_HEAT));
     };
 
     public static HeatOverlay INSTANCE;
@@ -37,10 +37,10 @@ public class HeatOverlay {
 
     public void render(GuiGraphicsExtractor guiGraphics, float partialTick) {
         Player player = Minecraft.getInstance().player;
-        int heat = Heat.getHeatColor(player);
+        int heatColor = Heat.getHeatColor(player);
         if (MagmaticFireflies.PLATFORM.isDevEnv() && !Minecraft.getInstance().options.hideGui) {
-            guiGraphics.text(this.font, "Heat: C:%s - V:%s".formatted(heat, Heat.getHeat(player)), 10, 10, 0xFFFFFFFF);
+            guiGraphics.text(this.font, "Heat: C:%s - V:%s".formatted(heatColor, Heat.getHeat(player)), 10, 10, 0xFFFFFFFF);
         }
-        guiGraphics.blit(RenderPipelines.VIGNETTE, VIGNETTE_LOCATION, 0, 0, 0, 0, guiGraphics.guiWidth(), guiGraphics.guiHeight(), guiGraphics.guiWidth(), guiGraphics.guiHeight(), ARGB.color(0xFF, 0, (int)(heat * 0.90f), heat));
+        guiGraphics.blit(RenderPipelines.VIGNETTE, VIGNETTE_LOCATION, 0, 0, 0, 0, guiGraphics.guiWidth(), guiGraphics.guiHeight(), guiGraphics.guiWidth(), guiGraphics.guiHeight(), ARGB.color(0xFF, 0, (int)(heatColor * 0.90f), heatColor));
     }
 }
