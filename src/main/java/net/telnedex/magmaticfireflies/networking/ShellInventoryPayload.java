@@ -37,10 +37,10 @@ public class ShellInventoryPayload implements IClientPayload {
     @Override
     public void handleClient(AbstractNetworkManager.PayloadContext context) {
         ClientLevel level = context.client().level;
-        if(!(level.getBlockEntity(this.pos) instanceof ShellBlockEntity shellBlock))
+        if(!(level.getBlockEntity(this.pos) instanceof ShellBlockEntity blockEntity))
             return;
 
-        shellBlock.getInventory().insert(this.inventory);
+        blockEntity.getInventory().insert(this.inventory);
     }
 
 
