@@ -41,12 +41,12 @@ public class RedShriekParticle extends SingleQuadParticle {
     @Override
     public void extract(QuadParticleRenderState reusedState, Camera camera, float partialTicks) {
         if (this.delay <= 0) {
-            this.alpha = 1.0F - Mth.clamp(((float)this.age + partialTicks) / (float)this.lifetime, 0.0F, 1.0F);
-            Quaternionf quaternionf = new Quaternionf();
-            quaternionf.rotationX(-X_ROT_STRAIGHT);
-            this.extractRotatedQuad(reusedState, camera, quaternionf, partialTicks);
-            quaternionf.rotationYXZ(-3.1415927F, X_ROT_STRAIGHT, 0.0F);
-            this.extractRotatedQuad(reusedState, camera, quaternionf, partialTicks);
+            this.alpha = 1.0F - Mth.clamp((this.age + partialTicks) / this.lifetime, 0.0F, 1.0F);
+            Quaternionf rotation = new Quaternionf();
+            rotation.rotationX(-X_ROT_STRAIGHT);
+            this.extractRotatedQuad(reusedState, camera, rotation, partialTicks);
+            rotation.rotationYXZ(-Mth.PI, X_ROT_STRAIGHT, 0.0F);
+            this.extractRotatedQuad(reusedState, camera, rotation, partialTicks);
         }
     }
 
