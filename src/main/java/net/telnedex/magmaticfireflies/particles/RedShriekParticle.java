@@ -11,6 +11,7 @@ import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.util.LightCoordsUtil;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.lighting.LightEngine;
 
 import org.joml.Quaternionf;
 import org.jspecify.annotations.Nullable;
@@ -52,7 +53,7 @@ public class RedShriekParticle extends SingleQuadParticle {
 
     @Override
     protected int getLightCoords(float pPartialTicks) {
-        return LightCoordsUtil.withBlock(super.getLightCoords(pPartialTicks), 15);
+        return LightCoordsUtil.withBlock(super.getLightCoords(pPartialTicks), LightEngine.MAX_LEVEL);
     }
 
     @Override
