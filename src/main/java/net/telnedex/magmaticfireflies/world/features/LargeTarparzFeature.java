@@ -29,43 +29,43 @@ public class LargeTarparzFeature extends Feature<LargeDripstoneConfiguration> {
         super(configurationCodec);
     }
 
-    private static LargeTarparzCluster makeTarparz(BlockPos origin, boolean pointingUp, RandomSource random, int radius, FloatProvider bluntnessProvider, FloatProvider ScaleProvider) {
-        return new LargeTarparzCluster(origin, pointingUp, radius, bluntnessProvider.sample(random), ScaleProvider.sample(random));
+    private static LargeTarparzCluster makeTarparz(BlockPos origin, boolean pointingUp, RandomSource random, int radius, FloatProvider bluntnessProvider, FloatProvider scaleProvider) {
+        return new LargeTarparzCluster(origin, pointingUp, radius, bluntnessProvider.sample(random), scaleProvider.sample(random));
     }
 
     public boolean place(FeaturePlaceContext<LargeDripstoneConfiguration> pContext) {
-        WorldGenLevel worldgenlevel = pContext.level();
-        BlockPos blockpos = pContext.origin();
-        LargeDripstoneConfiguration largedripstoneconfiguration = pContext.config();
+        WorldGenLevel level = pContext.level();
+        BlockPos origin = pContext.origin();
+        LargeDripstoneConfiguration config = pContext.config();
         RandomSource random = pContext.random();
-        if (!LargeTarparzUtils.isEmptyOrWater(worldgenlevel, blockpos)) {
+        if (!LargeTarparzUtils.isEmptyOrWater(level, origin)) {
             return false;
         } else {
-            Optional<Column> optional = Column.scan(worldgenlevel, blockpos, largedripstoneconfiguration.floorToCeilingSearchRange, LargeTarparzUtils::isEmptyOrWater, LargeTarparzUtils::isTarparzBaseOrLava);
-            if (optional.isPresent() && optional.get() instanceof Column.Range column$range) {
-                if (column$range.height() < 4) {
+            Optional<Column> column = Column.scan(level, origin, config.floorToCeilingSearchRange, LargeTarparzUtils::isEmptyOrWater, LargeTarparzUtils::isTarparzBaseOrLava);
+            if (column.isPresent() && column.get() instanceof Column.Range range) {
+                if (range.height() < 4) {
                     return false;
                 } else {
-                    int i = (int)((float)column$range.height() * largedripstoneconfiguration.maxColumnRadiusToCaveHeightRatio);
-                    int j = Mth.clamp(i, largedripstoneconfiguration.columnRadius.minInclusive(), largedripstoneconfiguration.columnRadius.maxInclusive());
-                    int k = Mth.randomBetweenInclusive(random, largedripstoneconfiguration.columnRadius.minInclusive(), j);
-                    LargeTarparzCluster largeTarparzCluster = makeTarparz(blockpos.atY(column$range.ceiling() - 1), false, random, k, largedripstoneconfiguration.stalactiteBluntness, largedripstoneconfiguration.heightScale);
-                    LargeTarparzCluster largeTarparzCluster1 = makeTarparz(blockpos.atY(column$range.floor() + 1), true, random, k, largedripstoneconfiguration.stalagmiteBluntness, largedripstoneconfiguration.heightScale);
+                    int radiusForHeight = (int)(range.height() * config.maxColumnRadiusToCaveHeightRatio);
+                    int maxRadius = Mth.clamp(radiusForHeight, config.columnRadius.minInclusive(), config.columnRadius.maxInclusive());
+                    int radius = Mth.randomBetweenInclusive(random, config.columnRadius.minInclusive(), maxRadius);
+                    LargeTarparzCluster stalactite = makeTarparz(origin.atY(range.ceiling() - 1), false, random, radius, config.stalactiteBluntness, config.heightScale);
+                    LargeTarparzCluster stalagmite = makeTarparz(origin.atY(range.floor() + 1), true, random, radius, config.stalagmiteBluntness, config.heightScale);
                     WindOffsetter windOffsetter;
-                    if (largeTarparzCluster.isSuitableForWind(largedripstoneconfiguration) && largeTarparzCluster1.isSuitableForWind(largedripstoneconfiguration)) {
-                        windOffsetter = new WindOffsetter(blockpos.getY(), random, largedripstoneconfiguration.windSpeed);
+                    if (stalactite.isSuitableForWind(config) && stalagmite.isSuitableForWind(config)) {
+                        windOffsetter = new WindOffsetter(origin.getY(), random, config.windSpeed);
                     } else {
                         windOffsetter = WindOffsetter.noWind();
                     }
 
-                    boolean flag = largeTarparzCluster.moveBackUntilBaseIsInsideStoneAndShrinkRadiusIfNecessary(worldgenlevel, windOffsetter);
-                    boolean flag1 = largeTarparzCluster1.moveBackUntilBaseIsInsideStoneAndShrinkRadiusIfNecessary(worldgenlevel, windOffsetter);
-                    if (flag) {
-                        largeTarparzCluster.placeBlocks(worldgenlevel, random, windOffsetter);
+                    boolean stalactiteRooted = stalactite.moveBackUntilBaseIsInsideStoneAndShrinkRadiusIfNecessary(level, windOffsetter);
+                    boolean stalagmiteRooted = stalagmite.moveBackUntilBaseIsInsideStoneAndShrinkRadiusIfNecessary(level, windOffsetter);
+                    if (stalactiteRooted) {
+                        stalactite.placeBlocks(level, random, windOffsetter);
                     }
 
-                    if (flag1) {
-                        largeTarparzCluster1.placeBlocks(worldgenlevel, random, windOffsetter);
+                    if (stalagmiteRooted) {
+                        stalagmite.placeBlocks(level, random, windOffsetter);
                     }
 
                     return true;
@@ -83,10 +83,10 @@ public class LargeTarparzFeature extends Feature<LargeDripstoneConfiguration> {
         private final double bluntness;
         private final double scale;
 
-        LargeTarparzCluster(BlockPos pRoot, boolean pPointingUp, int rRadius, double pBluntness, double scale) {
+        LargeTarparzCluster(BlockPos pRoot, boolean pPointingUp, int radius, double pBluntness, double scale) {
             this.root = pRoot;
             this.pointingUp = pPointingUp;
-            this.radius = rRadius;
+            this.radius = radius;
             this.bluntness = pBluntness;
             this.scale = scale;
         }
@@ -106,9 +106,9 @@ public class LargeTarparzFeature extends Feature<LargeDripstoneConfiguration> {
         boolean moveBackUntilBaseIsInsideStoneAndShrinkRadiusIfNecessary(WorldGenLevel worldGenLevel, WindOffsetter windOffsetter) {
             while(this.radius > 1) {
                 BlockPos.MutableBlockPos rootPos = this.root.mutable();
-                int i = Math.min(10, this.getHeight());
+                int maxSteps = Math.min(10, this.getHeight());
 
-                for(int j = 0; j < i; ++j) {
+                for(int j = 0; j < maxSteps; ++j) {
                     if (worldGenLevel.getBlockState(rootPos).is(Blocks.LAVA)) {
                         return false;
                     }
@@ -126,48 +126,47 @@ public class LargeTarparzFeature extends Feature<LargeDripstoneConfiguration> {
             return false;
         }
 
-        private int getHeightAtRadius(float triRadius) {
-            return (int) LargeTarparzUtils.getTarparzHeight(triRadius, this.radius, this.scale, this.bluntness);
+        private int getHeightAtRadius(float distance) {
+            return (int) LargeTarparzUtils.getTarparzHeight(distance, this.radius, this.scale, this.bluntness);
         }
 
         void placeBlocks(WorldGenLevel worldGenLevel, RandomSource randomSource, WindOffsetter windOffsetter) {
             for(int i = -this.radius; i <= this.radius; ++i) {
                 for(int j = -this.radius; j <= this.radius; ++j) {
-                    float f = Mth.sqrt( i * i + j * j);
-                    if (!(f > (float)this.radius)) {
-                        int k = this.getHeightAtRadius(f);
-                        if (k > 0) {
-                            if ((double)randomSource.nextFloat() < 0.2D) {
-                                k = (int)((float)k * Mth.randomBetween(randomSource, 0.8F, 1.0F));
+                    float distance = Mth.sqrt( i * i + j * j);
+                    if (!(distance > this.radius)) {
+                        int height = this.getHeightAtRadius(distance);
+                        if (height > 0) {
+                            if (randomSource.nextFloat() < 0.2D) {
+                                height = (int)(height * Mth.randomBetween(randomSource, 0.8F, 1.0F));
                             }
 
                             BlockPos.MutableBlockPos mutableBlockPos = this.root.offset(i, 0, j).mutable();
-                            boolean placeFlag = false;
+                            boolean placedAny = false;
 
-                            for(int l = 0; l < k; ++l) {
+                            for(int l = 0; l < height; ++l) {
                                 BlockPos offsetPos = windOffsetter.offset(mutableBlockPos);
                                 if (LargeTarparzUtils.isEmptyOrWaterOrLava(worldGenLevel, offsetPos) || worldGenLevel.getBlockState(offsetPos).getBlock() instanceof AmethystClusterBlock) {
-                                    placeFlag = true;
-                                    Block block = ModBlocks.TARPARZ_BLOCK.get();
-                                    worldGenLevel.setBlock(offsetPos, block.defaultBlockState(), 2);
+                                    placedAny = true;
+                                    worldGenLevel.setBlock(offsetPos, ModBlocks.TARPARZ_BLOCK.get().defaultBlockState(), Block.UPDATE_CLIENTS);
 
                                     // Randomly add buds and clusters on the faces of each placed tarparz block
                                     for(Direction direction : Direction.values()) {
                                         if (randomSource.nextInt(4) == 0) {
-                                            BlockState cluster_state = switch(randomSource.nextInt(6)) {
+                                            BlockState clusterState = switch(randomSource.nextInt(6)) {
                                                 case 0 -> ModBlocks.SMALL_TARPARZ_BUD.get().defaultBlockState();
                                                 case 1 -> ModBlocks.MEDIUM_TARPARZ_BUD.get().defaultBlockState();
                                                 case 3 -> ModBlocks.TARPARZ_CLUSTER.get().defaultBlockState();
                                                 default -> ModBlocks.LARGE_TARPARZ_BUD.get().defaultBlockState();
                                             };
-                                            BlockState state = cluster_state.setValue(AmethystClusterBlock.FACING, direction);
+                                            BlockState state = clusterState.setValue(AmethystClusterBlock.FACING, direction);
 
                                             if(worldGenLevel.getBlockState(offsetPos.relative(direction)).isAir() && state.canSurvive(worldGenLevel, offsetPos.relative(direction))) {
-                                                worldGenLevel.setBlock(offsetPos.relative(direction), state, 2);
+                                                worldGenLevel.setBlock(offsetPos.relative(direction), state, Block.UPDATE_CLIENTS);
                                             }
                                         }
                                     }
-                                } else if (placeFlag && (worldGenLevel.getBlockState(offsetPos).is(Blocks.NETHERRACK) || worldGenLevel.getBlockState(offsetPos).is(ModBlocks.MAUVEINE_NYLIUM.get()))) {
+                                } else if (placedAny && (worldGenLevel.getBlockState(offsetPos).is(Blocks.NETHERRACK) || worldGenLevel.getBlockState(offsetPos).is(ModBlocks.MAUVEINE_NYLIUM.get()))) {
                                     break;
                                 }
 
@@ -180,7 +179,7 @@ public class LargeTarparzFeature extends Feature<LargeDripstoneConfiguration> {
         }
 
         boolean isSuitableForWind(LargeDripstoneConfiguration configuration) {
-            return this.radius >= configuration.minRadiusForWind && this.bluntness >= (double)configuration.minBluntnessForWind;
+            return this.radius >= configuration.minRadiusForWind && this.bluntness >= configuration.minBluntnessForWind;
         }
     }
 
@@ -191,9 +190,9 @@ public class LargeTarparzFeature extends Feature<LargeDripstoneConfiguration> {
 
         WindOffsetter(int yOrigin, RandomSource randomSource, FloatProvider floatProvider) {
             this.originY = yOrigin;
-            float f = floatProvider.sample(randomSource);
-            float f1 = Mth.randomBetween(randomSource, 0.0F, (float)Math.PI);
-            this.windSpeed = new Vec3((double)(Mth.cos(f1) * f), 0.0D, (double)(Mth.sin(f1) * f));
+            float speed = floatProvider.sample(randomSource);
+            float angle = Mth.randomBetween(randomSource, 0.0F, (float)Math.PI);
+            this.windSpeed = new Vec3(Mth.cos(angle) * speed, 0.0D, Mth.sin(angle) * speed);
         }
 
         private WindOffsetter() {
@@ -209,9 +208,9 @@ public class LargeTarparzFeature extends Feature<LargeDripstoneConfiguration> {
             if (this.windSpeed == null) {
                 return pos;
             } else {
-                int i = this.originY - pos.getY();
-                Vec3 vec3 = this.windSpeed.scale((double)i);
-                return pos.offset((int)vec3.x, 0, (int)vec3.z);
+                int dy = this.originY - pos.getY();
+                Vec3 drift = this.windSpeed.scale(dy);
+                return pos.offset((int)drift.x, 0, (int)drift.z);
             }
         }
     }
