@@ -65,9 +65,9 @@ public class BoilingWaterLakeFeature extends Feature<BoilingWaterLakeFeature.Con
 				for(int x = 1; x < 15; ++x) {
 					for(int z = 1; z < 15; ++z) {
 						for(int y = 1; y < 7; ++y) {
-							double dx = ((double)x - xCenter) / (xLength / 2.0D);
-							double dy = ((double)y - yCenter) / (yLength / 2.0D);
-							double dz = ((double)z - zCenter) / (zLength / 2.0D);
+							double dx = (x - xCenter) / (xLength / 2.0D);
+							double dy = (y - yCenter) / (yLength / 2.0D);
+							double dz = (z - zCenter) / (zLength / 2.0D);
 							double oval = dx*dx + dy*dy + dz*dz;
 							if (oval < 1.0D) {
 								whereToPlaceBlocks[(x * 16 + z) * 8 + y] = true;
@@ -82,14 +82,14 @@ public class BoilingWaterLakeFeature extends Feature<BoilingWaterLakeFeature.Con
 			for(int x = 0; x < 16; ++x) {
 				for(int z = 0; z < 16; ++z) {
 					for(int y = 0; y < 8; ++y) {
-						boolean check = !whereToPlaceBlocks[(x * 16 + z) * 8 + y] &&
+						boolean bordersLake = !whereToPlaceBlocks[(x * 16 + z) * 8 + y] &&
 							(x < 15 && whereToPlaceBlocks[((x + 1) * 16 + z) * 8 + y] ||
 							x > 0 && whereToPlaceBlocks[((x - 1) * 16 + z) * 8 + y] ||
 							z < 15 && whereToPlaceBlocks[(x * 16 + z + 1) * 8 + y] ||
 							z > 0 && whereToPlaceBlocks[(x * 16 + (z - 1)) * 8 + y] ||
 							y < 7 && whereToPlaceBlocks[(x * 16 + z) * 8 + y + 1] ||
 							y > 0 && whereToPlaceBlocks[(x * 16 + z) * 8 + (y - 1)]);
-						if (check) {
+						if (bordersLake) {
 							BlockState toCheck = worldGenLevel.getBlockState(blockPos.offset(x, y, z));
 							if (y >= 4 && !toCheck.isAir()) {
 								return false;
@@ -109,13 +109,13 @@ public class BoilingWaterLakeFeature extends Feature<BoilingWaterLakeFeature.Con
 						if (whereToPlaceBlocks[(x * 16 + z) * 8 + y]) {
 							BlockPos toPlaceAt = blockPos.offset(x, y, z);
 							if (this.canReplaceBlock(worldGenLevel.getBlockState(toPlaceAt))) {
-								boolean isAboveSeeLine = y >= 4;
-								if (isAboveSeeLine) {
-									worldGenLevel.setBlock(toPlaceAt, AIR, 2);
+								boolean isAboveSeaLine = y >= 4;
+								if (isAboveSeaLine) {
+									worldGenLevel.setBlock(toPlaceAt, AIR, Block.UPDATE_CLIENTS);
 									worldGenLevel.scheduleTick(toPlaceAt, AIR.getBlock(), 0);
 									markAboveForPostProcessing(worldGenLevel, toPlaceAt);
 								} else {
-									mayBePlaceShell(worldGenLevel, toPlaceAt, fluid, randomSource, config.shellConfiguration());
+									maybePlaceShell(worldGenLevel, toPlaceAt, fluid, randomSource, config.shellConfiguration());
 								}
 							}
 						}
@@ -129,18 +129,18 @@ public class BoilingWaterLakeFeature extends Feature<BoilingWaterLakeFeature.Con
 				for(int x = 0; x < 16; ++x) {
 					for(int z = 0; z < 16; ++z) {
 						for(int y = 0; y < 8; ++y) {
-							boolean checkSides = !whereToPlaceBlocks[(x * 16 + z) * 8 + y] &&
+							boolean bordersLake = !whereToPlaceBlocks[(x * 16 + z) * 8 + y] &&
 								(x < 15 && whereToPlaceBlocks[((x + 1) * 16 + z) * 8 + y] ||
 								x > 0 && whereToPlaceBlocks[((x - 1) * 16 + z) * 8 + y] ||
 								z < 15 && whereToPlaceBlocks[(x * 16 + z + 1) * 8 + y] ||
 								z > 0 && whereToPlaceBlocks[(x * 16 + (z - 1)) * 8 + y] ||
 								y < 7 && whereToPlaceBlocks[(x * 16 + z) * 8 + y + 1] ||
 								y > 0 && whereToPlaceBlocks[(x * 16 + z) * 8 + (y - 1)]);
-							if (checkSides && (y < 4 || randomSource.nextInt(2) != 0)) {
+							if (bordersLake && (y < 4 || randomSource.nextInt(2) != 0)) {
 								BlockState existingBlockState = worldGenLevel.getBlockState(blockPos.offset(x, y, z));
 								if (existingBlockState.isSolid() && !existingBlockState.is(BlockTags.LAVA_POOL_STONE_CANNOT_REPLACE)) {
 									BlockPos toPlacePos = blockPos.offset(x, y, z);
-									worldGenLevel.setBlock(toPlacePos, y == 3 ? barrierTop : barrier, 2);
+									worldGenLevel.setBlock(toPlacePos, y == 3 ? barrierTop : barrier, Block.UPDATE_CLIENTS);
 									markAboveForPostProcessing(worldGenLevel, toPlacePos);
 								}
 							}
@@ -179,7 +179,7 @@ public class BoilingWaterLakeFeature extends Feature<BoilingWaterLakeFeature.Con
 	 * @param random Random used for the chances and the shell state
 	 * @param shellConfiguration List of data to probabilistically apply to the placed shell
 	 */
-	private void mayBePlaceShell(WorldGenLevel level, BlockPos pos, BlockState fluid, RandomSource random, ShellConfiguration shellConfiguration) {
+	private void maybePlaceShell(WorldGenLevel level, BlockPos pos, BlockState fluid, RandomSource random, ShellConfiguration shellConfiguration) {
 		if (random.nextFloat() < 0.1 && level.getBlockState(pos.below()).isFaceSturdy(level, pos.below(), Direction.UP)) {
 			boolean open = shellConfiguration.chanceOpen() > random.nextFloat();
 			level.setBlock(pos, shellConfiguration.toPlace().getState(level, random, pos).setValue(ShellBlock.BOILING_WATER_LOGGED, true).setValue(ShellBlock.SHELL_OPEN, open), Block.UPDATE_CLIENTS);
