@@ -7,6 +7,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -58,18 +59,18 @@ public class SmallClusterFeature extends Feature<SmallClusterConfiguration> {
 
 			Direction direction = Direction.getRandom(random);
 			BlockState clusterStateWithFacing = clusterState.setValue(BlockStateProperties.FACING, direction);
-			BlockPos blockpos = pos.offset(
+			BlockPos placePos = pos.offset(
 					random.nextInt(4) - random.nextInt(4),
 					random.nextInt(4) - random.nextInt(4),
 					random.nextInt(4) - random.nextInt(4)
 			);
 
 			if (
-					worldGenLevel.isEmptyBlock(blockpos) &&
-							clusterStateWithFacing.canSurvive(worldGenLevel, blockpos) &&
-							!worldGenLevel.getBlockState(blockpos.relative(direction.getOpposite())).is(ModTags.Blocks.CRYSTAL_GROW_BLOCKER)
+					worldGenLevel.isEmptyBlock(placePos) &&
+							clusterStateWithFacing.canSurvive(worldGenLevel, placePos) &&
+							!worldGenLevel.getBlockState(placePos.relative(direction.getOpposite())).is(ModTags.Blocks.CRYSTAL_GROW_BLOCKER)
 			) {
-				worldGenLevel.setBlock(blockpos, clusterStateWithFacing, 2);
+				worldGenLevel.setBlock(placePos, clusterStateWithFacing, Block.UPDATE_CLIENTS);
 				placedCount++;
 			}
 		}
