@@ -366,12 +366,12 @@ public class GoldenMushroomFeature extends Feature<GoldenMushroomConfiguration> 
 	}
 
 	private static boolean canBeReplaced(LevelAccessor pLevel, BlockPos pPos, BlockState targetBlock, boolean replaceExisting) {
-		BlockState blockPos = pLevel.getBlockState(pPos);
+		BlockState state = pLevel.getBlockState(pPos);
 
-		if(blockPos.is(targetBlock.getBlock()))
+		if(state.is(targetBlock.getBlock()))
 			return true;
 		else
-			return blockPos.canBeReplaced();
+			return state.canBeReplaced();
 	}
 
 	private static boolean canPlace(LevelAccessor pLevel, BlockPos pPos, int pHeight, int pRadius, BlockState targetBlock, boolean replaceExisting) {
