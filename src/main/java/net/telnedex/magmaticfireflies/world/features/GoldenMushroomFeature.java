@@ -87,34 +87,34 @@ public class GoldenMushroomFeature extends Feature<GoldenMushroomConfiguration> 
 		}
 
 		for(int xLayer = -1; xLayer <= size; xLayer += size + 1) {
-			for(int yLayer = -(size/2 - 1); yLayer < size; ++yLayer) {
-				if (canBeReplaced(pLevel, pos.relative(X, xLayer).relative(Z, yLayer), capBlock, replaceExisting)) {
-					setBlock(pLevel, pos.relative(X, xLayer).relative(Z, yLayer), stemBlock);
+			for(int along = -(size/2 - 1); along < size; ++along) {
+				if (canBeReplaced(pLevel, pos.relative(X, xLayer).relative(Z, along), capBlock, replaceExisting)) {
+					setBlock(pLevel, pos.relative(X, xLayer).relative(Z, along), stemBlock);
 				}
 			}
 		}
 
 		for(int zLayer = -1; zLayer <= size; zLayer += size + 1) {
-			for(int yLayer = -(size/2 - 1); yLayer < size; ++yLayer) {
-				if (canBeReplaced(pLevel, pos.relative(X, yLayer).relative(Z, zLayer), capBlock, replaceExisting)) {
-					setBlock(pLevel, pos.relative(X, yLayer).relative(Z, zLayer), stemBlock);
+			for(int along = -(size/2 - 1); along < size; ++along) {
+				if (canBeReplaced(pLevel, pos.relative(X, along).relative(Z, zLayer), capBlock, replaceExisting)) {
+					setBlock(pLevel, pos.relative(X, along).relative(Z, zLayer), stemBlock);
 				}
 			}
 		}
 		pos = pos.offset(0, 1, 0).mutable();
 
 		for(int xLayer = -1; xLayer <= size; xLayer += size + 1) {
-			for(int yLayer = -(size/2 - 1); yLayer < size; ++yLayer) {
-				if (rand.nextBoolean() && canBeReplaced(pLevel, pos.relative(X, xLayer).relative(Z, yLayer), capBlock, replaceExisting)) {
-					setBlock(pLevel, pos.relative(X, xLayer).relative(Z, yLayer), stemBlock);
+			for(int along = -(size/2 - 1); along < size; ++along) {
+				if (rand.nextBoolean() && canBeReplaced(pLevel, pos.relative(X, xLayer).relative(Z, along), capBlock, replaceExisting)) {
+					setBlock(pLevel, pos.relative(X, xLayer).relative(Z, along), stemBlock);
 				}
 			}
 		}
 
 		for(int zLayer = -1; zLayer <= size; zLayer += size + 1) {
-			for(int yLayer = -(size/2 - 1); yLayer < size; ++yLayer) {
-				if (rand.nextBoolean() && canBeReplaced(pLevel, pos.relative(X, yLayer).relative(Z, zLayer), capBlock, replaceExisting)) {
-					setBlock(pLevel, pos.relative(X, yLayer).relative(Z, zLayer), stemBlock);
+			for(int along = -(size/2 - 1); along < size; ++along) {
+				if (rand.nextBoolean() && canBeReplaced(pLevel, pos.relative(X, along).relative(Z, zLayer), capBlock, replaceExisting)) {
+					setBlock(pLevel, pos.relative(X, along).relative(Z, zLayer), stemBlock);
 				}
 			}
 		}
@@ -199,17 +199,17 @@ public class GoldenMushroomFeature extends Feature<GoldenMushroomConfiguration> 
 		}
 
 		for(int xLayer = -(r1/2); xLayer <= radius; xLayer += radius + 1) {
-			for(int yLayer = -(r1/2 - 1); yLayer < radius; ++yLayer) {
-				if (canBeReplaced(pLevel, pos.relative(X, xLayer).relative(Z, yLayer), capBlock, replaceExisting)) {
-					setBlock(pLevel, pos.relative(X, xLayer).relative(Z, yLayer), capBlock);
+			for(int along = -(r1/2 - 1); along < radius; ++along) {
+				if (canBeReplaced(pLevel, pos.relative(X, xLayer).relative(Z, along), capBlock, replaceExisting)) {
+					setBlock(pLevel, pos.relative(X, xLayer).relative(Z, along), capBlock);
 				}
 			}
 		}
 
 		for(int zLayer = -(r1/2); zLayer <= radius; zLayer += radius + 1) {
-			for(int yLayer = -(r1/2 - 1); yLayer < radius; ++yLayer) {
-				if (canBeReplaced(pLevel, pos.relative(X, yLayer).relative(Z, zLayer), capBlock, replaceExisting)) {
-					setBlock(pLevel, pos.relative(X, yLayer).relative(Z, zLayer), capBlock);
+			for(int along = -(r1/2 - 1); along < radius; ++along) {
+				if (canBeReplaced(pLevel, pos.relative(X, along).relative(Z, zLayer), capBlock, replaceExisting)) {
+					setBlock(pLevel, pos.relative(X, along).relative(Z, zLayer), capBlock);
 				}
 			}
 		}
@@ -226,17 +226,17 @@ public class GoldenMushroomFeature extends Feature<GoldenMushroomConfiguration> 
 		}
 
 		for(int xLayer = -(r2/2); xLayer <= r2; xLayer += r2 + 1) {
-			for(int yLayer = -(r2/2 - 1); yLayer < r2 - 1; ++yLayer) {
-				if (canBeReplaced(pLevel, pos.relative(X, xLayer).relative(Z, yLayer), capBlock, replaceExisting)) {
-					setBlock(pLevel, pos.relative(X, xLayer).relative(Z, yLayer), capBlock);
+			for(int along = -(r2/2 - 1); along < r2 - 1; ++along) {
+				if (canBeReplaced(pLevel, pos.relative(X, xLayer).relative(Z, along), capBlock, replaceExisting)) {
+					setBlock(pLevel, pos.relative(X, xLayer).relative(Z, along), capBlock);
 				}
 			}
 		}
 
 		for(int zLayer = -(r2/2); zLayer <= r2; zLayer += r2 + 1) {
-			for(int yLayer = -(r2/2 - 1); yLayer < r2 - 1; ++yLayer) {
-				if (canBeReplaced(pLevel, pos.relative(X, yLayer).relative(Z, zLayer), capBlock, replaceExisting)) {
-					setBlock(pLevel, pos.relative(X, yLayer).relative(Z, zLayer), capBlock);
+			for(int along = -(r2/2 - 1); along < r2 - 1; ++along) {
+				if (canBeReplaced(pLevel, pos.relative(X, along).relative(Z, zLayer), capBlock, replaceExisting)) {
+					setBlock(pLevel, pos.relative(X, along).relative(Z, zLayer), capBlock);
 				}
 			}
 		}
@@ -253,17 +253,17 @@ public class GoldenMushroomFeature extends Feature<GoldenMushroomConfiguration> 
 		}
 
 		for(int xLayer = -(r3/2); xLayer <= r3; xLayer += r3 + 1) {
-			for(int yLayer = -(r2/2 - 1); yLayer < r2 - 1; ++yLayer) {
-				if (canBeReplaced(pLevel, pos.relative(X, xLayer).relative(Z, yLayer), capBlock, replaceExisting)) {
-					setBlock(pLevel, pos.relative(X, xLayer).relative(Z, yLayer), capBlock);
+			for(int along = -(r2/2 - 1); along < r2 - 1; ++along) {
+				if (canBeReplaced(pLevel, pos.relative(X, xLayer).relative(Z, along), capBlock, replaceExisting)) {
+					setBlock(pLevel, pos.relative(X, xLayer).relative(Z, along), capBlock);
 				}
 			}
 		}
 
 		for(int zLayer = -(r3/2); zLayer <= r3; zLayer += r3 + 1) {
-			for(int yLayer = -(r2/2 - 1); yLayer < r2 - 1; ++yLayer) {
-				if (canBeReplaced(pLevel, pos.relative(X, yLayer).relative(Z, zLayer), capBlock, replaceExisting)) {
-					setBlock(pLevel, pos.relative(X, yLayer).relative(Z, zLayer), capBlock);
+			for(int along = -(r2/2 - 1); along < r2 - 1; ++along) {
+				if (canBeReplaced(pLevel, pos.relative(X, along).relative(Z, zLayer), capBlock, replaceExisting)) {
+					setBlock(pLevel, pos.relative(X, along).relative(Z, zLayer), capBlock);
 				}
 			}
 		}
@@ -272,49 +272,49 @@ public class GoldenMushroomFeature extends Feature<GoldenMushroomConfiguration> 
 		int r4 = r3 + 2;
 
 		for(int xLayer = -(r3/2); xLayer <= r3; xLayer += r3 + 1) {
-			for(int yLayer = -(r3/2 - 1); yLayer < r3 - 2; ++yLayer) {
-				if (canBeReplaced(pLevel, pos.relative(X, xLayer).relative(Z, yLayer), capBlock, replaceExisting)) {
-					setBlock(pLevel, pos.relative(X, xLayer).relative(Z, yLayer), capBlock);
+			for(int along = -(r3/2 - 1); along < r3 - 2; ++along) {
+				if (canBeReplaced(pLevel, pos.relative(X, xLayer).relative(Z, along), capBlock, replaceExisting)) {
+					setBlock(pLevel, pos.relative(X, xLayer).relative(Z, along), capBlock);
 				}
 			}
 		}
 
 		for(int zLayer = -(r3/2); zLayer <= r3; zLayer += r3 + 1) {
-			for(int yLayer = -(r3/2 - 1); yLayer < r3 - 2; ++yLayer) {
-				if (canBeReplaced(pLevel, pos.relative(X, yLayer).relative(Z, zLayer), capBlock, replaceExisting)) {
-					setBlock(pLevel, pos.relative(X, yLayer).relative(Z, zLayer), capBlock);
+			for(int along = -(r3/2 - 1); along < r3 - 2; ++along) {
+				if (canBeReplaced(pLevel, pos.relative(X, along).relative(Z, zLayer), capBlock, replaceExisting)) {
+					setBlock(pLevel, pos.relative(X, along).relative(Z, zLayer), capBlock);
 				}
 			}
 		}
 
 		for(int xLayer = -(r4/2); xLayer <= r4; xLayer += r4 + 1) {
-			for(int yLayer = -(r1/2 - 1); yLayer < radius; ++yLayer) {
-				if (canBeReplaced(pLevel, pos.relative(X, xLayer).relative(Z, yLayer), capBlock, replaceExisting)) {
-					setBlock(pLevel, pos.relative(X, xLayer).relative(Z, yLayer), capBlock);
+			for(int along = -(r1/2 - 1); along < radius; ++along) {
+				if (canBeReplaced(pLevel, pos.relative(X, xLayer).relative(Z, along), capBlock, replaceExisting)) {
+					setBlock(pLevel, pos.relative(X, xLayer).relative(Z, along), capBlock);
 				}
 			}
 		}
 
 		for(int zLayer = -(r4/2); zLayer <= r4; zLayer += r4 + 1) {
-			for(int yLayer = -(r1/2 - 1); yLayer < radius; ++yLayer) {
-				if (canBeReplaced(pLevel, pos.relative(X, yLayer).relative(Z, zLayer), capBlock, replaceExisting)) {
-					setBlock(pLevel, pos.relative(X, yLayer).relative(Z, zLayer), capBlock);
+			for(int along = -(r1/2 - 1); along < radius; ++along) {
+				if (canBeReplaced(pLevel, pos.relative(X, along).relative(Z, zLayer), capBlock, replaceExisting)) {
+					setBlock(pLevel, pos.relative(X, along).relative(Z, zLayer), capBlock);
 				}
 			}
 		}
 
 		for(int xLayer = -(r3/2); xLayer <= r3; xLayer += r3 + 1) {
-			for(int yLayer = -(r1/2 - 1); yLayer < radius; ++yLayer) {
-				if (canBeReplaced(pLevel, pos.relative(Z, yLayer).relative(X, xLayer), capBlock, replaceExisting)) {
-					setBlock(pLevel, pos.relative(Z, yLayer).relative(X, xLayer), Blocks.AIR.defaultBlockState());
+			for(int along = -(r1/2 - 1); along < radius; ++along) {
+				if (canBeReplaced(pLevel, pos.relative(Z, along).relative(X, xLayer), capBlock, replaceExisting)) {
+					setBlock(pLevel, pos.relative(Z, along).relative(X, xLayer), Blocks.AIR.defaultBlockState());
 				}
 			}
 		}
 
 		for(int zLayer = -(r3/2); zLayer <= r3; zLayer += r3 + 1) {
-			for(int yLayer = -(r1/2 - 1); yLayer < radius; ++yLayer) {
-				if (canBeReplaced(pLevel, pos.relative(X, yLayer).relative(Z, zLayer), capBlock, replaceExisting)) {
-					setBlock(pLevel, pos.relative(X, yLayer).relative(Z, zLayer), Blocks.AIR.defaultBlockState());
+			for(int along = -(r1/2 - 1); along < radius; ++along) {
+				if (canBeReplaced(pLevel, pos.relative(X, along).relative(Z, zLayer), capBlock, replaceExisting)) {
+					setBlock(pLevel, pos.relative(X, along).relative(Z, zLayer), Blocks.AIR.defaultBlockState());
 				}
 			}
 		}
@@ -323,17 +323,17 @@ public class GoldenMushroomFeature extends Feature<GoldenMushroomConfiguration> 
 			pos = pos.below().mutable();
 
 			for(int xLayer = -4; xLayer <= r4; xLayer += r4 + 1) {
-				for(int yLayer = -(r2/2 - 1); yLayer < r2 - 1; ++yLayer) {
-					if (canBeReplaced(pLevel, pos.relative(X, xLayer).relative(Z, yLayer), capBlock, replaceExisting)) {
-						setBlock(pLevel, pos.relative(X, xLayer).relative(Z, yLayer), capBlock);
+				for(int along = -(r2/2 - 1); along < r2 - 1; ++along) {
+					if (canBeReplaced(pLevel, pos.relative(X, xLayer).relative(Z, along), capBlock, replaceExisting)) {
+						setBlock(pLevel, pos.relative(X, xLayer).relative(Z, along), capBlock);
 					}
 				}
 			}
 
 			for(int zLayer = -4; zLayer <= r4; zLayer += r4 + 1) {
-				for(int yLayer = -(r2/2 - 1); yLayer < r2 - 1; ++yLayer) {
-					if (canBeReplaced(pLevel, pos.relative(X, yLayer).relative(Z, zLayer), capBlock, replaceExisting)) {
-						setBlock(pLevel, pos.relative(X, yLayer).relative(Z, zLayer), capBlock);
+				for(int along = -(r2/2 - 1); along < r2 - 1; ++along) {
+					if (canBeReplaced(pLevel, pos.relative(X, along).relative(Z, zLayer), capBlock, replaceExisting)) {
+						setBlock(pLevel, pos.relative(X, along).relative(Z, zLayer), capBlock);
 					}
 				}
 			}
@@ -382,8 +382,8 @@ public class GoldenMushroomFeature extends Feature<GoldenMushroomConfiguration> 
 		}
 
 		for(int rx = 0; rx < pRadius + 2; rx++) {
-			for(int ry = 0; ry < pRadius + 2; ry++) {
-				if(!pLevel.getBlockState(pPos.relative(X, rx - 1).relative(Z, ry - 1).relative(Y, -1)).is(ModBlocks.MAUVEINE_NYLIUM.get())) {
+			for(int rz = 0; rz < pRadius + 2; rz++) {
+				if(!pLevel.getBlockState(pPos.relative(X, rx - 1).relative(Z, rz - 1).relative(Y, -1)).is(ModBlocks.MAUVEINE_NYLIUM.get())) {
 					return false;
 				}
 			}
