@@ -112,13 +112,13 @@ public class NetherHouseStructure extends Structure {
 	@Override
 	public Optional<GenerationStub> findGenerationPoint(GenerationContext context) {
 		WorldgenRandom random = context.random();
-		int chunkX = context.chunkPos().getMinBlockX() + random.nextInt(16);
-		int chunkZ = context.chunkPos().getMinBlockZ() + random.nextInt(16);
+		int blockX = context.chunkPos().getMinBlockX() + random.nextInt(16);
+		int blockZ = context.chunkPos().getMinBlockZ() + random.nextInt(16);
 		int seaLevel = context.chunkGenerator().getSeaLevel();
 		WorldGenerationContext generationContext = new WorldGenerationContext(context.chunkGenerator(), context.heightAccessor());
 		int sampleY = this.startHeight.sample(random, generationContext);
-		NoiseColumn noiseColumn = context.chunkGenerator().getBaseColumn(chunkX, chunkZ, context.heightAccessor(), context.randomState());
-		BlockPos.MutableBlockPos sampleMutablePos = new BlockPos.MutableBlockPos(chunkX, sampleY, chunkZ);
+		NoiseColumn noiseColumn = context.chunkGenerator().getBaseColumn(blockX, blockZ, context.heightAccessor(), context.randomState());
+		BlockPos.MutableBlockPos sampleMutablePos = new BlockPos.MutableBlockPos(blockX, sampleY, blockZ);
 
 		do {
 			if (sampleY <= seaLevel) break;
@@ -135,11 +135,11 @@ public class NetherHouseStructure extends Structure {
 		if (sampleY <= seaLevel) {
 			return Optional.empty();
 		} else {
-			BlockPos posSpawn = new BlockPos(chunkX, sampleY + 1, chunkZ);
+			BlockPos posSpawn = new BlockPos(blockX, sampleY + 1, blockZ);
 			int size = 2;
 			JigsawStructure.MaxDistance maxDistanceFromCenter = new JigsawStructure.MaxDistance(10);
 			Optional<Heightmap.Types> projectStartToHeightmap = Optional.empty();
-			Optional<GenerationStub> structurePiecesGenerator = JigsawPlacement.addPieces(
+			return JigsawPlacement.addPieces(
 					context,
 					this.startPool,
 					this.startJigsawName,
@@ -152,8 +152,6 @@ public class NetherHouseStructure extends Structure {
 					JigsawStructure.DEFAULT_DIMENSION_PADDING,
 					JigsawStructure.DEFAULT_LIQUID_SETTINGS
 			);
-
-			return structurePiecesGenerator;
 		}
 	}
 
