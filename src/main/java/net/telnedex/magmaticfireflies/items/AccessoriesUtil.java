@@ -12,7 +12,6 @@ import net.telnedex.magmaticfireflies.init.ModTags;
 import net.minecraft.util.StringRepresentable;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 public final class AccessoriesUtil{
@@ -42,14 +41,14 @@ public final class AccessoriesUtil{
 	static{
 		for(Type type : Type.values())
 			IS_WEARING.put(type, new ArrayList<>(1));
-		register(Type.TARTARN, entity -> isWearingItem(entity, stack -> stack.is((Item) ModItems.TARTARN_NECKLACE.get())));
-		register(Type.TARPARZ, entity -> isWearingItem(entity, stack -> stack.is((Item) ModItems.TARPARZ_NECKLACE.get())));
+		register(Type.TARTARN, entity -> isWearingItem(entity, stack -> stack.is(ModItems.TARTARN_NECKLACE.get())));
+		register(Type.TARPARZ, entity -> isWearingItem(entity, stack -> stack.is(ModItems.TARPARZ_NECKLACE.get())));
 		register(Type.ANY_NECKLACE, entity -> isWearingItem(entity, stack -> stack.is(ModTags.Items.FIREFLY_NECKLACES)));
 	}
 
 	private static boolean isWearingItem(LivingEntity livingEntity, Predicate<ItemStack> predicate){
-		for(EquipmentSlot equipmentslot : EquipmentSlot.values()){
-			if(equipmentslot.isArmor() && predicate.test(livingEntity.getItemBySlot(equipmentslot))){
+		for(EquipmentSlot slot : EquipmentSlot.values()){
+			if(slot.isArmor() && predicate.test(livingEntity.getItemBySlot(slot))){
 				return true;
 			}
 		}

@@ -17,8 +17,8 @@ import net.minecraft.world.item.component.TooltipDisplay;
 
 public class TarparzSwordItem extends Item {
 	
-	private static final DecimalFormatSymbols OTHER_SYMBOLS = new DecimalFormatSymbols(Locale.US);
-	private static final DecimalFormat DECIMAL_FORMAT = new DecimalFormat("#.##", OTHER_SYMBOLS);
+	private static final DecimalFormatSymbols US_SYMBOLS = new DecimalFormatSymbols(Locale.US);
+	private static final DecimalFormat DECIMAL_FORMAT = new DecimalFormat("#.##", US_SYMBOLS);
 
 	public static final String TOOLTIP_DESCRIPTION = "item.magmatic_fireflies.tarparz_sword.tooltip";
 	private final float blazeBonusDamage;
