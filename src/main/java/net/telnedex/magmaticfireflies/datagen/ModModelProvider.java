@@ -144,7 +144,7 @@ public class ModModelProvider extends ModelProvider {
 
             blockModels.createHangingSign(ModBlocks.STRIPPED_PALISTROM_STEM.get(), ModBlocks.PALISTROM_HANGING_SIGN.get(), ModBlocks.PALISTROM_WALL_HANGING_SIGN.get());
 
-            createInfernoVistera(blockModels, ModBlocks.INFERNO_WISTERA.get(), blockModels.modelOutput);
+            createInfernoWistera(blockModels, ModBlocks.INFERNO_WISTERA.get(), blockModels.modelOutput);
             blockModels.registerSimpleItemModel(ModBlocks.INFERNO_WISTERA.asItem(), ModelTemplates.FLAT_ITEM.create(ModBlocks.INFERNO_WISTERA.asItem(), TextureMapping.layer0(ModBlocks.INFERNO_WISTERA.get()), blockModels.modelOutput));
 
             createMauveineNylium(blockModels, ModBlocks.MAUVEINE_NYLIUM.get(), blockModels.modelOutput);
@@ -176,19 +176,19 @@ public class ModModelProvider extends ModelProvider {
 
     }
 
-    private void createInfernoVistera(BlockModelGenerators blockModels, Block block, BiConsumer<Identifier, ModelInstance> modelOutput)
+    private void createInfernoWistera(BlockModelGenerators blockModels, Block block, BiConsumer<Identifier, ModelInstance> modelOutput)
     {
         MultiPartGenerator generator = MultiPartGenerator.multiPart(block);
 
         for (InfernoWisteraState state : InfernoWisteraState.values())
         {
-            generator.with(new ConditionBuilder().term(InfernoWisteraFlowerBlock.INFERNO_WISTERA_STATE, state), createInfernoVisteraVaraint(block, state, modelOutput));
+            generator.with(new ConditionBuilder().term(InfernoWisteraFlowerBlock.INFERNO_WISTERA_STATE, state), createInfernoWisteraVariant(block, state, modelOutput));
         }
 
         blockModels.blockStateOutput.accept(generator);
     }
 
-    private MultiVariant createInfernoVisteraVaraint(Block block, InfernoWisteraState wisteraState, BiConsumer<Identifier, ModelInstance> modelOutput)
+    private MultiVariant createInfernoWisteraVariant(Block block, InfernoWisteraState wisteraState, BiConsumer<Identifier, ModelInstance> modelOutput)
     {
         return BlockModelGenerators.plainVariant(
                 ModelTemplates.CROSS.create(TextureMapping.getBlockTexture(block, wisteraState.getPath()).sprite(),
@@ -290,8 +290,8 @@ public class ModModelProvider extends ModelProvider {
 
     private void createMauveineRoots(BlockModelGenerators blockModelGenerators, Block block)
     {
-        IntFunction<MultiVariant> createVariant = (roots_stages) -> BlockModelGenerators.plainVariant(ModelTemplates.CROSS.create(TextureMapping.getBlockTexture(block, "_stage" + roots_stages).sprite(),
-                TextureMapping.cross(TextureMapping.getBlockTexture(block, "_stage" + roots_stages)), blockModelGenerators.modelOutput));
+        IntFunction<MultiVariant> createVariant = (stage) -> BlockModelGenerators.plainVariant(ModelTemplates.CROSS.create(TextureMapping.getBlockTexture(block, "_stage" + stage).sprite(),
+                TextureMapping.cross(TextureMapping.getBlockTexture(block, "_stage" + stage)), blockModelGenerators.modelOutput));
 
         MultiPartGenerator multi = MultiPartGenerator.multiPart(block);
 
@@ -312,10 +312,10 @@ public class ModModelProvider extends ModelProvider {
 
     private void createPottedMauveineRoots(BlockModelGenerators blockModelGenerators, Block plant, Block potted)
     {
-        IntFunction<Variant> createVariant = (i) ->
+        IntFunction<Variant> createVariant = (stage) ->
                 BlockModelGenerators.plainModel(BlockModelGenerators.PlantType.NOT_TINTED.getCrossPot().create(
-                TextureMapping.getBlockTexture(potted, "_stage" + i).sprite(),
-                        TextureMapping.plant(TextureMapping.getBlockTexture(plant, "_stage" + i))
+                TextureMapping.getBlockTexture(potted, "_stage" + stage).sprite(),
+                        TextureMapping.plant(TextureMapping.getBlockTexture(plant, "_stage" + stage))
                                 .putForced(TextureSlot.DIRT, TextureMapping.getBlockTexture(ModBlocks.MAUVEINE_NYLIUM.get())), blockModelGenerators.modelOutput));
 
         blockModelGenerators.blockStateOutput.accept(BlockModelGenerators.createSimpleBlock(potted,
@@ -326,15 +326,15 @@ public class ModModelProvider extends ModelProvider {
         ));
     }
 
-    private void createPotted(BlockModelGenerators blockModelGenerators, Block bloc, Block potted, List<Material> dirtTextures)
+    private void createPotted(BlockModelGenerators blockModelGenerators, Block plant, Block potted, List<Material> dirtTextures)
     {
-        Variant[] list = dirtTextures.stream()
-                .map((dirtTextureObj) -> BlockModelGenerators.plainModel(BlockModelGenerators.PlantType.NOT_TINTED.getCrossPot().create(
-                            TextureMapping.getBlockTexture(potted, dirtTextureObj.sprite().getPath().replace("block/", "_")).sprite(),
-                        TextureMapping.plant(TextureMapping.getBlockTexture(bloc))
-                                .putForced(TextureSlot.DIRT, dirtTextureObj), blockModelGenerators.modelOutput)))
+        Variant[] pottedVariants = dirtTextures.stream()
+                .map((dirtTexture) -> BlockModelGenerators.plainModel(BlockModelGenerators.PlantType.NOT_TINTED.getCrossPot().create(
+                            TextureMapping.getBlockTexture(potted, dirtTexture.sprite().getPath().replace("block/", "_")).sprite(),
+                        TextureMapping.plant(TextureMapping.getBlockTexture(plant))
+                                .putForced(TextureSlot.DIRT, dirtTexture), blockModelGenerators.modelOutput)))
                 .toArray(Variant[]::new);
-        blockModelGenerators.blockStateOutput.accept(BlockModelGenerators.createSimpleBlock(potted, BlockModelGenerators.variants(list)));
+        blockModelGenerators.blockStateOutput.accept(BlockModelGenerators.createSimpleBlock(potted, BlockModelGenerators.variants(pottedVariants)));
     }
 
     private void createSmallFlower(BlockModelGenerators blockModels, ItemLikeSupplier<Block> plant, Block potted, List<Material> dirtTextures)
@@ -348,10 +348,10 @@ public class ModModelProvider extends ModelProvider {
 
     private void createShell(BlockModelGenerators blockModelGenerators, Block shell)
     {
-        blockModelGenerators.registerSimpleItemModel(shell, ModelLocationUtils.getModelLocation(shell).withPath((s) -> s.replace("block", "block/shell")));
+        blockModelGenerators.registerSimpleItemModel(shell, ModelLocationUtils.getModelLocation(shell).withPath((path) -> path.replace("block", "block/shell")));
 
-        MultiVariant closed = BlockModelGenerators.plainVariant(ModelLocationUtils.getModelLocation(shell).withPath((s) -> s.replace("block", "block/shell")));
-        MultiVariant open = BlockModelGenerators.plainVariant(ModelLocationUtils.getModelLocation(shell, "_open").withPath((s) -> s.replace("block", "block/shell")));
+        MultiVariant closed = BlockModelGenerators.plainVariant(ModelLocationUtils.getModelLocation(shell).withPath((path) -> path.replace("block", "block/shell")));
+        MultiVariant open = BlockModelGenerators.plainVariant(ModelLocationUtils.getModelLocation(shell, "_open").withPath((path) -> path.replace("block", "block/shell")));
 
         MultiVariantGenerator multi = MultiVariantGenerator.dispatch(shell).with(BlockModelGenerators.createBooleanModelDispatch(ShellBlock.SHELL_OPEN, open, closed))
                 .with(PropertyDispatch.modify(BlockStateProperties.ATTACH_FACE, BlockStateProperties.HORIZONTAL_FACING).select(AttachFace.FLOOR, Direction.SOUTH, BlockModelGenerators.NOP)
@@ -370,51 +370,51 @@ public class ModModelProvider extends ModelProvider {
         blockModelGenerators.blockStateOutput.accept(multi);
     }
 
-    private void createPurpleMushroom(BlockModelGenerators blockModels, ItemLikeSupplier<Block> bloc, Block potted, List<Material> dirtTextures)
+    private void createPurpleMushroom(BlockModelGenerators blockModels, ItemLikeSupplier<Block> mushroom, Block potted, List<Material> dirtTextures)
     {
-        MultiPartGenerator multi = MultiPartGenerator.multiPart(bloc.get())
+        MultiPartGenerator multi = MultiPartGenerator.multiPart(mushroom.get())
                 .with(new ConditionBuilder().term(PurpleMushroomBlock.SOLID, true),
-                        BlockModelGenerators.plainVariant(ModelTemplates.CROSS.create(TextureMapping.getBlockTexture(bloc.get(), "_solid").sprite(),
-                                TextureMapping.cross(TextureMapping.getBlockTexture(bloc.get(), "_solid")), blockModels.modelOutput)))
+                        BlockModelGenerators.plainVariant(ModelTemplates.CROSS.create(TextureMapping.getBlockTexture(mushroom.get(), "_solid").sprite(),
+                                TextureMapping.cross(TextureMapping.getBlockTexture(mushroom.get(), "_solid")), blockModels.modelOutput)))
 
                 .with(new ConditionBuilder().term(PurpleMushroomBlock.SOLID, false),
-                        BlockModelGenerators.plainVariant(ModelTemplates.CROSS.create(TextureMapping.getBlockTexture(bloc.get(), "_translucent").sprite(),
-                                TextureMapping.cross(TextureMapping.getBlockTexture(bloc.get(), "_translucent")), blockModels.modelOutput)));
+                        BlockModelGenerators.plainVariant(ModelTemplates.CROSS.create(TextureMapping.getBlockTexture(mushroom.get(), "_translucent").sprite(),
+                                TextureMapping.cross(TextureMapping.getBlockTexture(mushroom.get(), "_translucent")), blockModels.modelOutput)));
 
         blockModels.blockStateOutput.accept(multi);
 
-        Variant[] list = Stream.concat(dirtTextures.stream()
-                .map((dirtTextureObj) -> BlockModelGenerators.plainModel(BlockModelGenerators.PlantType.NOT_TINTED.getCrossPot().create(
-                        TextureMapping.getBlockTexture(potted, dirtTextureObj.sprite().getPath().replace("block/", "_")).sprite(),
-                        TextureMapping.plant(TextureMapping.getBlockTexture(bloc.get(), "_solid"))
-                                .putForced(TextureSlot.DIRT, dirtTextureObj), blockModels.modelOutput))),
+        Variant[] pottedVariants = Stream.concat(dirtTextures.stream()
+                .map((dirtTexture) -> BlockModelGenerators.plainModel(BlockModelGenerators.PlantType.NOT_TINTED.getCrossPot().create(
+                        TextureMapping.getBlockTexture(potted, dirtTexture.sprite().getPath().replace("block/", "_")).sprite(),
+                        TextureMapping.plant(TextureMapping.getBlockTexture(mushroom.get(), "_solid"))
+                                .putForced(TextureSlot.DIRT, dirtTexture), blockModels.modelOutput))),
 
                 dirtTextures.stream()
-                        .map((dirtTextureObj) -> BlockModelGenerators.plainModel(BlockModelGenerators.PlantType.NOT_TINTED.getCrossPot().create(
-                            TextureMapping.getBlockTexture(potted, dirtTextureObj.sprite().getPath().replace("block/", "_translucent_")).sprite(),
-                            TextureMapping.plant(TextureMapping.getBlockTexture(bloc.get(), "_translucent"))
-                                    .putForced(TextureSlot.DIRT, dirtTextureObj), blockModels.modelOutput))))
+                        .map((dirtTexture) -> BlockModelGenerators.plainModel(BlockModelGenerators.PlantType.NOT_TINTED.getCrossPot().create(
+                            TextureMapping.getBlockTexture(potted, dirtTexture.sprite().getPath().replace("block/", "_translucent_")).sprite(),
+                            TextureMapping.plant(TextureMapping.getBlockTexture(mushroom.get(), "_translucent"))
+                                    .putForced(TextureSlot.DIRT, dirtTexture), blockModels.modelOutput))))
                 .toArray(Variant[]::new);
 
-        blockModels.blockStateOutput.accept(BlockModelGenerators.createSimpleBlock(potted, BlockModelGenerators.variants(list)));
+        blockModels.blockStateOutput.accept(BlockModelGenerators.createSimpleBlock(potted, BlockModelGenerators.variants(pottedVariants)));
 
-        createSimpleFlatBlockModel(blockModels, bloc, "_solid");
+        createSimpleFlatBlockModel(blockModels, mushroom, "_solid");
     }
     private void createSimpleFlatBlockModel(BlockModelGenerators blockModelGenerators, ItemLikeSupplier<? extends Block> block)
     {
         blockModelGenerators.registerSimpleItemModel(block.asItem(), ModelTemplates.FLAT_ITEM.create(block.asItem(), TextureMapping.layer0(block.get()), blockModelGenerators.modelOutput));
     }
 
-    private void createSimpleFlatBlockModel(BlockModelGenerators blockModelGenerators, ItemLikeSupplier<Block> block, String blockPrefix)
+    private void createSimpleFlatBlockModel(BlockModelGenerators blockModelGenerators, ItemLikeSupplier<Block> block, String textureSuffix)
     {
-        blockModelGenerators.registerSimpleItemModel(block.asItem(), ModelTemplates.FLAT_ITEM.create(block.asItem(), new TextureMapping().put(TextureSlot.LAYER0, TextureMapping.getBlockTexture(block.get(), blockPrefix)), blockModelGenerators.modelOutput));
+        blockModelGenerators.registerSimpleItemModel(block.asItem(), ModelTemplates.FLAT_ITEM.create(block.asItem(), new TextureMapping().put(TextureSlot.LAYER0, TextureMapping.getBlockTexture(block.get(), textureSuffix)), blockModelGenerators.modelOutput));
     }
 
-    private void createMagmaticFireflySpawnEgg(Item spwan_egg, ItemModelGenerators modelGenerators)
+    private void createMagmaticFireflySpawnEgg(Item spawnEgg, ItemModelGenerators modelGenerators)
     {
-        Material baseTexture = TextureMapping.getItemTexture(spwan_egg, "_body");
-        Material glowTexture = TextureMapping.getItemTexture(spwan_egg, "_glow");
-        modelGenerators.itemModelOutput.accept(spwan_egg, ItemModelUtils.tintedModel(ModelTemplates.TWO_LAYERED_ITEM.create(glowTexture.sprite(), TextureMapping.layered(baseTexture, glowTexture), modelGenerators.modelOutput),
+        Material baseTexture = TextureMapping.getItemTexture(spawnEgg, "_body");
+        Material glowTexture = TextureMapping.getItemTexture(spawnEgg, "_glow");
+        modelGenerators.itemModelOutput.accept(spawnEgg, ItemModelUtils.tintedModel(ModelTemplates.TWO_LAYERED_ITEM.create(glowTexture.sprite(), TextureMapping.layered(baseTexture, glowTexture), modelGenerators.modelOutput),
                 new ItemTintSource[]{ItemModelGenerators.BLANK_LAYER, new MagmaticFireflyTintSource(MagmaticFireflyVariants.NORMAL.get())}));
     }
 
@@ -436,13 +436,13 @@ public class ModModelProvider extends ModelProvider {
 
         ItemModel.Unbaked rod = ItemModelUtils.plainModel(generators.createFlatItemModel(fishingRodItem, ModelTemplates.FLAT_HANDHELD_ROD_ITEM));
 
-        ItemModel.Unbaked rod_cast = ItemModelUtils.plainModel(generators.createFlatItemModel(fishingRodItem, "_cast", ModelTemplates.FLAT_HANDHELD_ROD_ITEM));
+        ItemModel.Unbaked castRod = ItemModelUtils.plainModel(generators.createFlatItemModel(fishingRodItem, "_cast", ModelTemplates.FLAT_HANDHELD_ROD_ITEM));
 
 
         generators.generateBooleanDispatch(
                 fishingRodItem,
                 new TarparzFishingRodCast(),
-                rod_cast,
+                castRod,
                 rod
         );
 
