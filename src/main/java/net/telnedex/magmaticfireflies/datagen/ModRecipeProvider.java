@@ -280,8 +280,8 @@ public class ModRecipeProvider extends RecipeProvider {
                 .unlockedBy("has_tartarn", has(ModItems.TARTARN_INGOT))
                 .save(output, TARTARN_HOE_RECIPE);
 
-        mushRoomRing(ModBlocks.GOLDEN_MUSHROOM, ModItems.GOLDEN_MUSHROOM_RING);
-        mushRoomRing(ModBlocks.PURPLE_MUSHROOM, ModItems.PURPLE_MUSHROOM_RING);
+        mushroomRing(ModBlocks.GOLDEN_MUSHROOM, ModItems.GOLDEN_MUSHROOM_RING);
+        mushroomRing(ModBlocks.PURPLE_MUSHROOM, ModItems.PURPLE_MUSHROOM_RING);
     }
 
     private void smithing(ItemLike base, Item result, RecipeCategory category, ResourceKey<Recipe<?>> key) {
@@ -328,7 +328,7 @@ public class ModRecipeProvider extends RecipeProvider {
                 .save(this.output, createKey(getItemName(pResult) + "_blasting_" + getItemName(pPearls)));
     }
 
-    private void mushRoomRing(ItemLike pMushroom, ItemLike pResult) {
+    private void mushroomRing(ItemLike pMushroom, ItemLike pResult) {
         shaped(RecipeCategory.MISC, pResult)
                 .define('E', ModItems.PALISTROM_RING.get())
                 .define('M', pMushroom)

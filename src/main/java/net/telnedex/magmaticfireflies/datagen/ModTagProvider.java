@@ -175,8 +175,8 @@ public class ModTagProvider {
         }
         @Override
         protected void addTags(HolderLookup.Provider provider) {
-            addAmor(ItemTags.TRIMMABLE_ARMOR);
-            addAmor(Tags.Items.ARMORS_HUMANOID);
+            addArmor(ItemTags.TRIMMABLE_ARMOR);
+            addArmor(Tags.Items.ARMORS_HUMANOID);
 
             tag(ItemTags.HEAD_ARMOR).add(ModItems.TARTARN_HELMET.asItem());
             tag(ItemTags.CHEST_ARMOR).add(ModItems.TARTARN_CHESTPLATE.asItem());
@@ -258,7 +258,7 @@ public class ModTagProvider {
 
             ModCuriosDataProvider.addTags(this::tag);
         }
-        private void addAmor(TagKey<Item> key){
+        private void addArmor(TagKey<Item> key){
             tag(key).add(ModItems.TARTARN_BOOTS.get());
             tag(key).add(ModItems.TARTARN_CHESTPLATE.get());
             tag(key).add(ModItems.TARTARN_HELMET.get());
