@@ -87,10 +87,10 @@ public class ModBlockLootTables extends BlockLootSubProvider {
 
         dropSelf(ModBlocks.TARPARZ_BLOCK.get());
         dropWhenSilkTouch(ModBlocks.BUDDING_TARPARZ.get());
-        add(ModBlocks.SMALL_TARPARZ_BUD.get(), b -> tarparzCluster(b, 1));
-        add(ModBlocks.MEDIUM_TARPARZ_BUD.get(), b -> tarparzCluster(b, 2));
-        add(ModBlocks.LARGE_TARPARZ_BUD.get(), b -> tarparzCluster(b, 3));
-        add(ModBlocks.TARPARZ_CLUSTER.get(), b -> tarparzCluster(b, 4));
+        add(ModBlocks.SMALL_TARPARZ_BUD.get(), block -> tarparzCluster(block, 1));
+        add(ModBlocks.MEDIUM_TARPARZ_BUD.get(), block -> tarparzCluster(block, 2));
+        add(ModBlocks.LARGE_TARPARZ_BUD.get(), block -> tarparzCluster(block, 3));
+        add(ModBlocks.TARPARZ_CLUSTER.get(), block -> tarparzCluster(block, 4));
         dropSelf(ModBlocks.TARTARN_BLOCK.get());
         add(
                 ModBlocks.TARTARN_CLUSTER.get(), block -> createSilkTouchDispatchTable(
@@ -101,24 +101,24 @@ public class ModBlockLootTables extends BlockLootSubProvider {
                 )
         );
         add(
-                ModBlocks.SMALL_TARTARN_BUD.get(), b -> createSilkTouchDispatchTable(
-                        b, LootItem.lootTableItem(ModItems.TARTARN_CHUNKS)
+                ModBlocks.SMALL_TARTARN_BUD.get(), block -> createSilkTouchDispatchTable(
+                        block, LootItem.lootTableItem(ModItems.TARTARN_CHUNKS)
                                 .apply(SetItemCountFunction.setCount(ConstantValue.exactly(1.0F)))
                                 .apply(ApplyBonusCount.addOreBonusCount(enchantmentRegistry.getOrThrow(Enchantments.FORTUNE)))
                                 .when(MatchTool.toolMatches(ItemPredicate.Builder.item().of(itemRegistry, ItemTags.CLUSTER_MAX_HARVESTABLES)))
                 )
         );
         add(
-                ModBlocks.MEDIUM_TARTARN_BUD.get(), b -> createSilkTouchDispatchTable(
-                        b, LootItem.lootTableItem(ModItems.TARTARN_CHUNKS)
+                ModBlocks.MEDIUM_TARTARN_BUD.get(), block -> createSilkTouchDispatchTable(
+                        block, LootItem.lootTableItem(ModItems.TARTARN_CHUNKS)
                                 .apply(SetItemCountFunction.setCount(UniformGenerator.between(1.0F, 2.0F)))
                                 .apply(ApplyBonusCount.addOreBonusCount(enchantmentRegistry.getOrThrow(Enchantments.FORTUNE)))
                                 .when(MatchTool.toolMatches(ItemPredicate.Builder.item().of(itemRegistry, ItemTags.CLUSTER_MAX_HARVESTABLES)))
                 )
         );
         add(
-                ModBlocks.LARGE_TARTARN_BUD.get(), b -> createSilkTouchDispatchTable(
-                        b, LootItem.lootTableItem(ModItems.TARTARN_CHUNKS)
+                ModBlocks.LARGE_TARTARN_BUD.get(), block -> createSilkTouchDispatchTable(
+                        block, LootItem.lootTableItem(ModItems.TARTARN_CHUNKS)
                                 .apply(SetItemCountFunction.setCount(ConstantValue.exactly(2.0F)))
                                 .apply(ApplyBonusCount.addOreBonusCount(enchantmentRegistry.getOrThrow(Enchantments.FORTUNE)))
                                 .when(MatchTool.toolMatches(ItemPredicate.Builder.item().of(itemRegistry, ItemTags.CLUSTER_MAX_HARVESTABLES)))
