@@ -22,9 +22,9 @@ public enum FireflyAddingModifier implements BiomeModifier {
     public static final MapCodec<FireflyAddingModifier> CODEC = MapCodec.unit(FireflyAddingModifier.INSTANCE);
 
     @Override
-    public void modify(final Holder<Biome> holder, final Phase phase, final ModifiableBiomeInfo.BiomeInfo.Builder builder) {
-        if (phase == Phase.ADD && MagmaticFireflyVariants.hasBiomeFireflies(holder.getKey())) {
-            MagmaticFireflies.ERROR_HANDLER.debug("Adding Fireflies to biome: " + holder.getKey().identifier());
+    public void modify(final Holder<Biome> biome, final Phase phase, final ModifiableBiomeInfo.BiomeInfo.Builder builder) {
+        if (phase == Phase.ADD && MagmaticFireflyVariants.hasBiomeFireflies(biome.getKey())) {
+            MagmaticFireflies.ERROR_HANDLER.debug("Adding Fireflies to biome: " + biome.getKey().identifier());
             builder.getMobSpawnSettings().getSpawner(MobCategory.AMBIENT).add(new MobSpawnSettings.SpawnerData(
                     ModEntityTypes.MAGMATIC_FIREFLY.get(), 1, 2
             ), WEIGHT);

@@ -252,9 +252,9 @@ public class ModLangProvider extends LanguageProvider {
         add("jade.magmaticfireflies.fossilization", "Fossilization: %s%%");
     }
 
-    private void add(Supplier<MagmaticFireflyVariant> value, String name, String prefix) {
-        add(value.get().getDescriptionId(), name);
-        add(value.get().getDescriptionId()+".prefix", prefix);
+    private void add(Supplier<MagmaticFireflyVariant> variant, String name, String prefix) {
+        add(variant.get().getDescriptionId(), name);
+        add(variant.get().getDescriptionId()+".prefix", prefix);
     }
 
     private void addConfig(String key, String name) {
