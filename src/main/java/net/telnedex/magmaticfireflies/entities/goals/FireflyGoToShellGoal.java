@@ -110,7 +110,7 @@ public class FireflyGoToShellGoal extends Goal {
             travellingTicks++;
 
             if (travellingTicks > adjustedTickDelay(MAX_TRAVELLING_TICKS)) {
-                dropAndBlacklistHive();
+                dropAndBlacklistShell();
             } else if (!firefly.getNavigation().isInProgress()) {
                 if (!closerThan(shellPos, 16.0)) {
                     //If shell too far away, drop it.
@@ -123,7 +123,7 @@ public class FireflyGoToShellGoal extends Goal {
                 } else {
                     boolean pathFound = pathfindDirectlyTowards(shellPos);
                     if (!pathFound) {
-                        dropAndBlacklistHive();
+                        dropAndBlacklistShell();
                     } else {
                         if (lastPath != null && firefly.getNavigation().getPath().sameAs(lastPath)) {
                             ticksStuck ++;
@@ -143,7 +143,7 @@ public class FireflyGoToShellGoal extends Goal {
         }
     }
 
-    private void dropAndBlacklistHive() {
+    private void dropAndBlacklistShell() {
         if (shellPos != null) {
             blackListed.add(shellPos);
         }

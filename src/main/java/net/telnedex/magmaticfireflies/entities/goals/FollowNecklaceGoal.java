@@ -12,7 +12,7 @@ import net.minecraft.world.entity.ai.goal.TemptGoal;
 public class FollowNecklaceGoal extends TemptGoal {
 
     public FollowNecklaceGoal(PathfinderMob mob, double speedModifier, boolean canScare, double stopDistance) {
-        super(mob, speedModifier, p -> p.is(ModTags.Items.FIREFLY_NECKLACES), canScare, stopDistance);
+        super(mob, speedModifier, stack -> stack.is(ModTags.Items.FIREFLY_NECKLACES), canScare, stopDistance);
     }
 
     @Override

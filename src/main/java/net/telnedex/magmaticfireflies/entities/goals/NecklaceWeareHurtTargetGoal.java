@@ -20,7 +20,7 @@ public class NecklaceWeareHurtTargetGoal extends TargetGoal {
     private final TargetingConditions targetCondition;
     private final MagmaticFireflyEntity firefly;
     @Nullable
-    private LivingEntity ownerLastHurt;
+    private LivingEntity wearerLastHurt;
     @Nullable
     private LivingEntity lastWearer;
     private int timestamp;
@@ -40,9 +40,9 @@ public class NecklaceWeareHurtTargetGoal extends TargetGoal {
         if (this.lastWearer == null) {
             return false;
         } else {
-            this.ownerLastHurt = this.lastWearer.getLastHurtMob();
+            this.wearerLastHurt = this.lastWearer.getLastHurtMob();
             int lastHurtTimestamp = this.lastWearer.getLastHurtMobTimestamp();
-            return lastHurtTimestamp != this.timestamp && this.canAttack(this.ownerLastHurt, this.targetCondition);
+            return lastHurtTimestamp != this.timestamp && this.canAttack(this.wearerLastHurt, this.targetCondition);
         }
     }
 
@@ -60,7 +60,7 @@ public class NecklaceWeareHurtTargetGoal extends TargetGoal {
 
     @Override
     public void start() {
-        this.mob.setTarget(this.ownerLastHurt);
+        this.mob.setTarget(this.wearerLastHurt);
         firefly.lastNecklaceWearer = lastWearer;
         if (this.lastWearer != null) {
             this.timestamp = this.lastWearer.getLastHurtMobTimestamp();
