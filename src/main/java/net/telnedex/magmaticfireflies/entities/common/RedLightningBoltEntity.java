@@ -10,21 +10,21 @@ import net.minecraft.world.phys.Vec3;
 
 public class RedLightningBoltEntity extends LightningBolt {
 
-    public RedLightningBoltEntity(EntityType<? extends LightningBolt> lightningBolt, Level level) {
-        super(lightningBolt, level);
+    public RedLightningBoltEntity(EntityType<? extends LightningBolt> type, Level level) {
+        super(type, level);
     }
     protected void powerLightningRod() {
         super.powerLightningRod();
-        BlockPos blockpos = this.getStrikePos();
-        BlockState blockstate = this.level().getBlockState(blockpos);
-        if (blockstate.getBlock() instanceof TarparzClusterBlock clusterBlock) {
-            clusterBlock.chargeUp(blockstate, this.level(), blockpos, null, random);
-            this.level().scheduleTick(blockpos, clusterBlock, 8);}
+        BlockPos strikePos = this.getStrikePos();
+        BlockState state = this.level().getBlockState(strikePos);
+        if (state.getBlock() instanceof TarparzClusterBlock clusterBlock) {
+            clusterBlock.chargeUp(state, this.level(), strikePos, null, random);
+            this.level().scheduleTick(strikePos, clusterBlock, 8);}
     }
 
     private BlockPos getStrikePos() {
-        Vec3 vec3 = this.position();
-        return BlockPos.containing(vec3.x, vec3.y - 1.0E-6, vec3.z);
+        Vec3 position = this.position();
+        return BlockPos.containing(position.x, position.y - 1.0E-6, position.z);
     }
 
 }
