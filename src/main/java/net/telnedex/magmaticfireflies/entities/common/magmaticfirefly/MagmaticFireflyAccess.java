@@ -12,7 +12,7 @@ public interface MagmaticFireflyAccess {
 
     void addEffect(MobEffectInstance effect);
 
-    void setPowered(boolean dataPowered);
+    void setPowered(boolean powered);
 
     void startFossilization(int time);
 

@@ -96,7 +96,7 @@ public class MagmaticFireflyEntity extends Animal implements FlyingAnimal {
     private float explosionRadius = DEFAULT_EXPLOSION_RADIUS;
     private int timeBeforeNextShell = 0;
     private int fossilizationTicks = -1;
-    private int maxFossilizationtDuration = -1;
+    private int maxFossilizationDuration = -1;
     @Nullable
     public LivingEntity lastNecklaceWearer;
 
@@ -149,9 +149,9 @@ public class MagmaticFireflyEntity extends Animal implements FlyingAnimal {
     }
 
     public static boolean checkFireflySpawnRules(EntityType<? extends MagmaticFireflyEntity> entityType, LevelAccessor level, EntitySpawnReason spawnReason, BlockPos pos, RandomSource random) {
-        boolean toDeep = level.getMinY() + 10 <= pos.getY();
-        boolean toHigh = level.getMaxY() - 10 >= pos.getY();
-        if(toDeep && toHigh){
+        boolean notTooDeep = level.getMinY() + 10 <= pos.getY();
+        boolean notTooHigh = level.getMaxY() - 10 >= pos.getY();
+        if(notTooDeep && notTooHigh){
             BlockPos.MutableBlockPos mutableBlockPos = pos.mutable();
             do {
                 mutableBlockPos.move(Direction.DOWN);
@@ -186,12 +186,12 @@ public class MagmaticFireflyEntity extends Animal implements FlyingAnimal {
         if (fossilizationTicks >= 0) {
             output.putInt(FOSSILIZATION_TICKS_TAG, fossilizationTicks);
         }
-        if (maxFossilizationtDuration >= 0) {
-            output.putInt(MAX_FOSSILIZATION_TICKS_TAG, maxFossilizationtDuration);
+        if (maxFossilizationDuration >= 0) {
+            output.putInt(MAX_FOSSILIZATION_TICKS_TAG, maxFossilizationDuration);
         }
-        if (maxFossilizationtDuration < fossilizationTicks) {
+        if (maxFossilizationDuration < fossilizationTicks) {
             //This should probably never be the case
-            maxFossilizationtDuration = fossilizationTicks;
+            maxFossilizationDuration = fossilizationTicks;
         }
         if (size != 0) {
             output.putInt(SIZE_TAG, size);
@@ -204,9 +204,9 @@ public class MagmaticFireflyEntity extends Animal implements FlyingAnimal {
         super.readAdditionalSaveData(input);
         this.setPowered(input.getBooleanOr(IS_POWERED_TAG, false));
         this.explosionRadius = input.getFloatOr(EXPLOSION_RADIUS_TAG, DEFAULT_EXPLOSION_RADIUS);
-        input.getInt(TIME_BEFORE_NEXT_SHELL_TAG).ifPresent(i -> this.timeBeforeNextShell = i);
-        input.getInt(FOSSILIZATION_TICKS_TAG).ifPresent(i -> this.fossilizationTicks = i);
-        input.getInt(MAX_FOSSILIZATION_TICKS_TAG).ifPresent(i -> this.maxFossilizationtDuration = i <= 0 ? -1 : i);
+        input.getInt(TIME_BEFORE_NEXT_SHELL_TAG).ifPresent(time -> this.timeBeforeNextShell = time);
+        input.getInt(FOSSILIZATION_TICKS_TAG).ifPresent(ticks -> this.fossilizationTicks = ticks);
+        input.getInt(MAX_FOSSILIZATION_TICKS_TAG).ifPresent(duration -> this.maxFossilizationDuration = duration <= 0 ? -1 : duration);
         input.getInt(SIZE_TAG).ifPresent(this::setSize);
         input.read(VARIANT_TAG, MagmaticFireflyVariant.CODEC).ifPresent(this::setVariant);
         input.getInt(COLOR_TAG).ifPresent(this::setColor);
@@ -242,9 +242,9 @@ public class MagmaticFireflyEntity extends Animal implements FlyingAnimal {
 
             if(food.causesLove()){
                 int currentAge = this.getAge();
-                if(player instanceof ServerPlayer serverplayer) {
+                if(player instanceof ServerPlayer serverPlayer) {
                     if (currentAge == 0 && this.canFallInLove()) {
-                        this.setInLove(serverplayer);
+                        this.setInLove(serverPlayer);
                         this.playEatingSound();
                     }
                 }
@@ -287,10 +287,10 @@ public class MagmaticFireflyEntity extends Animal implements FlyingAnimal {
 
     @Override
     protected PathNavigation createNavigation(Level pLevel) {
-        FlyingPathNavigation flyingpathnavigation = new FlyingPathNavigation(this, pLevel);
-        flyingpathnavigation.setCanOpenDoors(false);
-        flyingpathnavigation.setCanFloat(true);
-        return flyingpathnavigation;
+        FlyingPathNavigation flyingNavigation = new FlyingPathNavigation(this, pLevel);
+        flyingNavigation.setCanOpenDoors(false);
+        flyingNavigation.setCanFloat(true);
+        return flyingNavigation;
     }
 
     @Override
@@ -430,7 +430,7 @@ public class MagmaticFireflyEntity extends Animal implements FlyingAnimal {
         }
         if (this.fossilizationTicks <= -1) {
             this.fossilizationTicks = duration;
-            this.maxFossilizationtDuration = duration;
+            this.maxFossilizationDuration = duration;
         }
     }
 
@@ -439,7 +439,7 @@ public class MagmaticFireflyEntity extends Animal implements FlyingAnimal {
             return 0;
         }
 
-        return Mth.clamp(((float) (this.maxFossilizationtDuration - this.fossilizationTicks) / (float) this.maxFossilizationtDuration), 0, 1);
+        return Mth.clamp(((float) (this.maxFossilizationDuration - this.fossilizationTicks) / this.maxFossilizationDuration), 0, 1);
     }
 
     public float getFlapSpeed(float fossilization) {
@@ -452,7 +452,7 @@ public class MagmaticFireflyEntity extends Animal implements FlyingAnimal {
 
     public void setFossilization(int ticks, int max) {
         this.fossilizationTicks = ticks;
-        this.maxFossilizationtDuration = max;
+        this.maxFossilizationDuration = max;
     }
 
     @Override
@@ -472,7 +472,7 @@ public class MagmaticFireflyEntity extends Animal implements FlyingAnimal {
 
             //Sync Fossilization Progress
             if(fossilizationTicks % 4 == 0) {
-                MagmaticFireflies.NETWORK_MANGER.sendToPlayersTrackingEntity(this, new MagmaticFireflyFossilisationPayload(this, fossilizationTicks, maxFossilizationtDuration));
+                MagmaticFireflies.NETWORK_MANGER.sendToPlayersTrackingEntity(this, new MagmaticFireflyFossilisationPayload(this, fossilizationTicks, maxFossilizationDuration));
             }
         }
 
@@ -484,20 +484,20 @@ public class MagmaticFireflyEntity extends Animal implements FlyingAnimal {
     @Override
     public boolean doHurtTarget(ServerLevel level, Entity target) {
         float attackDamage = (float) this.getAttributeValue(Attributes.ATTACK_DAMAGE);
-        ItemStack itemstack = this.getWeaponItem();
-        DamageSource damagesource = itemstack.getDamageSource(this, () -> this.damageSources().sting(this));
-        attackDamage = EnchantmentHelper.modifyDamage(level, itemstack, target, damagesource, attackDamage);
-        attackDamage += itemstack.getItem().getAttackDamageBonus(target, attackDamage, damagesource);
+        ItemStack weapon = this.getWeaponItem();
+        DamageSource damageSource = weapon.getDamageSource(this, () -> this.damageSources().sting(this));
+        attackDamage = EnchantmentHelper.modifyDamage(level, weapon, target, damageSource, attackDamage);
+        attackDamage += weapon.getItem().getAttackDamageBonus(target, attackDamage, damageSource);
         Vec3 movement = target.getDeltaMovement();
-        boolean canHurt = target.hurtServer(level, damagesource, attackDamage);
+        boolean canHurt = target.hurtServer(level, damageSource, attackDamage);
         if (canHurt) {
-            this.causeExtraKnockback(target, this.getKnockback(target, damagesource), movement);
+            this.causeExtraKnockback(target, this.getKnockback(target, damageSource), movement);
 
-            if (target instanceof LivingEntity livingentity) {
-                itemstack.hurtEnemy(livingentity, this);
+            if (target instanceof LivingEntity livingTarget) {
+                weapon.hurtEnemy(livingTarget, this);
             }
 
-            EnchantmentHelper.doPostAttackEffects(level, target, damagesource);
+            EnchantmentHelper.doPostAttackEffects(level, target, damageSource);
             this.setLastHurtMob(target);
 
             this.playAttackSound();
