@@ -120,22 +120,22 @@ public class MagmaticFireflyFood {
         registerRecipe(MagmaticFireflyFoodRecipe.of(Items.POTION)
                 .noConsume()
                 .noLove()
-                .build((s, f)->{
-                    Optional.ofNullable(s.get(DataComponents.POTION_CONTENTS))
+                .build((stack, firefly)->{
+                    Optional.ofNullable(stack.get(DataComponents.POTION_CONTENTS))
                             .map(PotionContents::getColor)
-                            .ifPresent(f::setColor);
-                    return f.useItemStack(s);
+                            .ifPresent(firefly::setColor);
+                    return firefly.useItemStack(stack);
                 })
         );
         //INFERNO WISTERIA
         registerRecipe(MagmaticFireflyFoodRecipe.of(ModBlocks.INFERNO_WISTERA)
                 .noConsume()
                 .noLove()
-                .build((s, f)->{
-                    f.setPowered(true);
-                    f.setColor(0xFFC4061C);
-                    s.shrink(1);
-                    return s;
+                .build((stack, firefly)->{
+                    firefly.setPowered(true);
+                    firefly.setColor(0xFFC4061C);
+                    stack.shrink(1);
+                    return stack;
                 })
         );
         //ASHY PEARL -> 250 Ticks
@@ -145,28 +145,28 @@ public class MagmaticFireflyFood {
                 .setDuration(250)
                 .noLove()
                 .noConsume()
-                .build((s, f)->{
-                    s.shrink(1);
-                    f.startFossilization(250);
-                    return s;
+                .build((stack, firefly)->{
+                    stack.shrink(1);
+                    firefly.startFossilization(250);
+                    return stack;
                 })
         );
         //RADIANT BERRIES
         registerRecipe(MagmaticFireflyFoodRecipe.of(ModItems.RADIANT_BERRIES)
                 .noLove()
                 .noConsume()
-                .build((s, f)->{
-                    f.setColor(0xFFFFE312);
-                    if (f.increaseSize()){
-                        f.heal(1);
-                        s.shrink(1);
+                .build((stack, firefly)->{
+                    firefly.setColor(0xFFFFE312);
+                    if (firefly.increaseSize()){
+                        firefly.heal(1);
+                        stack.shrink(1);
                     }
-                    return s;
+                    return stack;
                 })
         );
     }
 
     private static HolderSet<MagmaticFireflyVariant> createSet(Registry<MagmaticFireflyVariant> registry, MagmaticFireflyVariant... variants){
-        return HolderSet.direct(Arrays.stream(variants).map(v-> v.asHolder().orElse(null)).filter(Objects::nonNull).toList());
+        return HolderSet.direct(Arrays.stream(variants).map(variant-> variant.asHolder().orElse(null)).filter(Objects::nonNull).toList());
     }
 }

@@ -143,18 +143,18 @@ public class MagmaticFireflyFoodRecipe {
 
         public MagmaticFireflyFoodRecipe normal(int color){
             //heals 1 and sets the color
-            return this.build((s,f)->{
-                f.heal(1);
-                f.setColor(color);
-                return s;
+            return this.build((stack,firefly)->{
+                firefly.heal(1);
+                firefly.setColor(color);
+                return stack;
             });
         }
 
         public MagmaticFireflyFoodRecipe addEffect(int color, MobEffectInstance effectInstance){
-            return this.build((s,f)->{
-                f.addEffect(effectInstance);
-                f.setColor(color);
-                return s;
+            return this.build((stack,firefly)->{
+                firefly.addEffect(effectInstance);
+                firefly.setColor(color);
+                return stack;
             });
         }
 
@@ -162,9 +162,9 @@ public class MagmaticFireflyFoodRecipe {
             if (this.consume){
                 MagmaticFireflies.ERROR_HANDLER.error("MagmaticFireflyFoodRecipe with consume");
             }
-            return this.build((s,f)->{
-                f.setColor(color);
-                return f.useItemStack(s);
+            return this.build((stack,firefly)->{
+                firefly.setColor(color);
+                return firefly.useItemStack(stack);
             });
         }
 
@@ -198,9 +198,9 @@ public class MagmaticFireflyFoodRecipe {
     private record ConsumeEffect(Effect effect) implements Effect{
         @Override
         public ItemStack apply(ItemStack stack, MagmaticFireflyAccess firefly) {
-            var s = this.effect.apply(stack, firefly);
-            s.shrink(1);
-            return s;
+            var result = this.effect.apply(stack, firefly);
+            result.shrink(1);
+            return result;
         }
     }
 
