@@ -22,8 +22,8 @@ public class MagmaticFireflyEnergyLayer extends EnergySwirlLayer<MagmaticFirefly
         return magmaticFireflyRenderState.isPowered;
     }
 
-    protected float xOffset(float v) {
-        return v * 0.01f;
+    protected float xOffset(float ageInTicks) {
+        return ageInTicks * 0.01f;
     }
 
     protected Identifier getTextureLocation() {

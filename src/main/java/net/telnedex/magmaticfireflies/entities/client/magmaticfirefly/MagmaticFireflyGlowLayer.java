@@ -27,7 +27,7 @@ public class MagmaticFireflyGlowLayer extends RenderLayer<MagmaticFireflyRenderS
 
     @Override
     public void submit(PoseStack poseStack, SubmitNodeCollector nodeCollector, int packedLight, MagmaticFireflyRenderState renderState, float yRot, float xRot) {
-        int col1 = renderState.getColorAdjusted();
-        nodeCollector.submitModel(this.model, renderState, poseStack, RENDER_TYPE, packedLight, LivingEntityRenderer.getOverlayCoords(renderState, 0.0F), col1, null, renderState.outlineColor, null);
+        int color = renderState.getColorAdjusted();
+        nodeCollector.submitModel(this.model, renderState, poseStack, RENDER_TYPE, packedLight, LivingEntityRenderer.getOverlayCoords(renderState, 0.0F), color, null, renderState.outlineColor, null);
     }
 }

@@ -66,7 +66,7 @@ public class MagmaticFireflyRenderState extends LivingEntityRenderState {
         }
 
         @Override
-        public void startFossilization(int progress) {
+        public void startFossilization(int duration) {
             renderState.fossilization = 0.9f;
         }
 

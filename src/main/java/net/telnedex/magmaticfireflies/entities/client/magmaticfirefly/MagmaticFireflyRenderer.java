@@ -11,7 +11,7 @@ public class MagmaticFireflyRenderer extends AgeableMobRenderer<MagmaticFireflyE
     private static final Identifier TEXTURE_LOCATION = Identifier.fromNamespaceAndPath("magmaticfireflies", "textures/entity/magmatic_firefly/body.png");
 
     public MagmaticFireflyRenderer(EntityRendererProvider.Context context) {
-        super(context, new MagmaticFireflyModel(context.bakeLayer(MagmaticFireflyModel.LAYER_LOCATION)), new MagmaticFireflyModel(context.bakeLayer(MagmaticFireflyModel.LAYER_LOCATION)), (float)0.1);
+        super(context, new MagmaticFireflyModel(context.bakeLayer(MagmaticFireflyModel.LAYER_LOCATION)), new MagmaticFireflyModel(context.bakeLayer(MagmaticFireflyModel.LAYER_LOCATION)), 0.1F);
         this.addLayer(new MagmaticFireflyGlowLayer(this, context::bakeLayer));
         this.addLayer(new MagmaticFireflyEnergyLayer(this, context::bakeLayer));
     }
