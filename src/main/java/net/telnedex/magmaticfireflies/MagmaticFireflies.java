@@ -54,7 +54,7 @@ public class MagmaticFireflies {
     public static final String MOD_NAME = "Magmatic Fireflies";
     public static final Logger LOG = LoggerFactory.getLogger(MOD_NAME);
     public static final IPlatformHelper PLATFORM = load(IPlatformHelper.class);
-    public static final AbstractNetworkManager NETWORK_MANGER = load(AbstractNetworkManager.class);
+    public static final AbstractNetworkManager NETWORK_MANAGER = load(AbstractNetworkManager.class);
     public static final IConfig CONFIG = load(IConfig.class);
     public static final IAttachmentHandler ATTACHMENT_HANDLER = load(IAttachmentHandler.class);
     public static final ICommonHooks COMMON_HOOKS = load(ICommonHooks.class);
@@ -75,9 +75,9 @@ public class MagmaticFireflies {
         ModAdvancements.init();
         ModAttributes.init();
         MagmaticFireflyVariants.init();
-        NETWORK_MANGER.registerS2CPayload(RedShriekParticlePayload.ID, RedShriekParticlePayload.STREAM_CODEC);
-        NETWORK_MANGER.registerS2CPayload(ShellInventoryPayload.ID, ShellInventoryPayload.STREAM_CODEC);
-        NETWORK_MANGER.registerS2CPayload(MagmaticFireflyFossilisationPayload.ID, MagmaticFireflyFossilisationPayload.STREAM_CODEC);
+        NETWORK_MANAGER.registerS2CPayload(RedShriekParticlePayload.ID, RedShriekParticlePayload.STREAM_CODEC);
+        NETWORK_MANAGER.registerS2CPayload(ShellInventoryPayload.ID, ShellInventoryPayload.STREAM_CODEC);
+        NETWORK_MANAGER.registerS2CPayload(MagmaticFireflyFossilisationPayload.ID, MagmaticFireflyFossilisationPayload.STREAM_CODEC);
 
     }
     public static void setup() {

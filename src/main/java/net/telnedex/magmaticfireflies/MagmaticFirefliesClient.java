@@ -80,7 +80,7 @@ public class MagmaticFirefliesClient {
         event.registerBlockEntityRenderer(ModBlockEntities.SHELL_BLOCK_ENTITY.get(), ShellBlockEntityRenderer::new);
     }
 
-    public static void registerLayDefinitions(BiConsumer<ModelLayerLocation, Supplier<LayerDefinition>> event) {
+    public static void registerLayerDefinitions(BiConsumer<ModelLayerLocation, Supplier<LayerDefinition>> event) {
         event.accept(MagmaticFireflyModel.LAYER_LOCATION, MagmaticFireflyModel::createBodyLayer);
         event.accept(MagmaticFireflyModel.GLOW_LAYER_LOCATION, MagmaticFireflyModel::createGlowLayer);
         event.accept(MagmaticFireflyModel.ENERGY_LAYER_LOCATION, MagmaticFireflyModel::createEnergyLayer);

@@ -148,7 +148,7 @@ public class MagmaticFirefliesNeoForge {
 
 	private void registerPayloads(RegisterPayloadHandlersEvent event) {
 		var registrar = event.registrar("1");
-		MagmaticFireflies.NETWORK_MANGER.forEach(d -> registrar.playToClient(d.id(), d.codec(),
+		MagmaticFireflies.NETWORK_MANAGER.forEach(d -> registrar.playToClient(d.id(), d.codec(),
 				(payload, context) -> payload.handleClient(new AbstractNetworkManager.PayloadContext(Minecraft.getInstance(), context.player()))));
 	}
 

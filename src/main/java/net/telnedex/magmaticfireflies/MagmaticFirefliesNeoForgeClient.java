@@ -76,7 +76,7 @@ public class MagmaticFirefliesNeoForgeClient {
 	}
 
 	public void registerLayerDefinition(EntityRenderersEvent.RegisterLayerDefinitions event) {
-		MagmaticFirefliesClient.registerLayDefinitions(event::registerLayerDefinition);
+		MagmaticFirefliesClient.registerLayerDefinitions(event::registerLayerDefinition);
 	}
 	private void registerParticles(RegisterParticleProvidersEvent event) {
 		MagmaticFirefliesClient.registerParticle(new MagmaticFirefliesClient.ParticleRegistration() {

@@ -80,11 +80,11 @@ class AdvancementTest {
         TestWorld.player(pos);
         ClientLevel client = Minecraft.getInstance().level;
         int particles = client.particles.size();
-        MagmaticFireflies.NETWORK_MANGER.sendToPlayersNear(TestWorld.level(), pos, 8, new RedShriekParticlePayload(Vec3.atCenterOf(pos), 3, 2));
+        MagmaticFireflies.NETWORK_MANAGER.sendToPlayersNear(TestWorld.level(), pos, 8, new RedShriekParticlePayload(Vec3.atCenterOf(pos), 3, 2));
         assertEquals(particles + 3, client.particles.size());
         MagmaticFireflyEntity clientFirefly = ModEntityTypes.MAGMATIC_FIREFLY.get().create(client, EntitySpawnReason.COMMAND);
         client.addFreshEntity(clientFirefly);
-        MagmaticFireflies.NETWORK_MANGER.sendToPlayersTrackingEntity(TestWorld.firefly(pos), new MagmaticFireflyFossilisationPayload(clientFirefly.getId(), 25, 100));
+        MagmaticFireflies.NETWORK_MANAGER.sendToPlayersTrackingEntity(TestWorld.firefly(pos), new MagmaticFireflyFossilisationPayload(clientFirefly.getId(), 25, 100));
         assertEquals(0.75f, clientFirefly.getFossilizationProgress());
     }
 

@@ -61,7 +61,7 @@ public interface BoilingWaterLoggedBlock extends SimpleWaterloggedBlock {
         builder.add(BOILING_WATER_LOGGED, BlockStateProperties.WATERLOGGED);
     }
 
-    default FluidState getMutlitFluidState(BlockState pState, FluidState defaultState) {
+    default FluidState getMultiFluidState(BlockState pState, FluidState defaultState) {
         if (pState.getValue(BOILING_WATER_LOGGED)) {
             return ModFluids.BOILING_WATER_SOURCE.get().getSource(false);
         }

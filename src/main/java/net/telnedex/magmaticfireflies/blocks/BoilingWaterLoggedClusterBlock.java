@@ -47,7 +47,7 @@ public class BoilingWaterLoggedClusterBlock extends AmethystClusterBlock impleme
     @SuppressWarnings("deprecation")
     @Override
     protected FluidState getFluidState(BlockState state) {
-        return getMutlitFluidState(state, Fluids.EMPTY.defaultFluidState());
+        return getMultiFluidState(state, Fluids.EMPTY.defaultFluidState());
     }
 
     @Nullable

@@ -39,7 +39,7 @@ public class InfernoWisteraFlowerBlock extends FlowerBlock {
                 bolt.snapTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, 0.0F, 0.0F);
                 level.addFreshEntity(bolt);
             }
-            MagmaticFireflies.NETWORK_MANGER.sendToPlayersNear(level, pos, 32, new RedShriekParticlePayload(Vec3.atCenterOf(pos), 10, 5));
+            MagmaticFireflies.NETWORK_MANAGER.sendToPlayersNear(level, pos, 32, new RedShriekParticlePayload(Vec3.atCenterOf(pos), 10, 5));
             level.setBlock(pos, state.setValue(INFERNO_WISTERA_STATE, InfernoWisteraState.IDLE), Block.UPDATE_ALL);
         }
     }

@@ -48,9 +48,9 @@ public final class DataGenerators {
             @Override
             protected void registerModels(BiConsumer<ResourceKey<EquipmentAsset>, EquipmentClientInfo> output) {
                 output.accept(
-                        ModArmorMaterials.TARTAN_ARMOR_ID,
+                        ModArmorMaterials.TARTARN_ARMOR_ID,
                         EquipmentClientInfo.builder()
-                                .addHumanoidLayers(ModArmorMaterials.TARTAN_ARMOR_ID.identifier())
+                                .addHumanoidLayers(ModArmorMaterials.TARTARN_ARMOR_ID.identifier())
                                 .build()
                 );
                 output.accept(

@@ -82,8 +82,8 @@ public class ModAdvancementsProvider implements AdvancementSubProvider {
     public static final String TARTARN_NECKLACE_DESCRIPTION = DESCRIPTION_BASE.formatted("necklace");
     public static final String FOSSILIZED_MAGMATIC_FIREFLY_TITLE = TITLE_BASE.formatted("fossilized");
     public static final String FOSSILIZED_MAGMATIC_FIREFLY_DESCRIPTION = DESCRIPTION_BASE.formatted("fossilized");
-    public static final String INFERNOS_WISTERA_TITLE = TITLE_BASE.formatted("inferno_wistera");
-    public static final String INFERNOS_WISTERA_DESCRIPTION = DESCRIPTION_BASE.formatted("inferno_wister");
+    public static final String INFERNO_WISTERA_TITLE = TITLE_BASE.formatted("inferno_wistera");
+    public static final String INFERNO_WISTERA_DESCRIPTION = DESCRIPTION_BASE.formatted("inferno_wister");
     public static final String FIREFLY_BOMB_TITLE = TITLE_BASE.formatted("firefly_bomb");
     public static final String FIREFLY_BOMB_DESCRIPTION = DESCRIPTION_BASE.formatted("firefly_bomb");
     public static final String BLAZE_SLAYER_TITLE = TITLE_BASE.formatted("blaze_slayer");
@@ -218,7 +218,7 @@ public class ModAdvancementsProvider implements AdvancementSubProvider {
                 .save(saver, getSaveLocation("fossilized_magmatic_firefly"));
 
         AdvancementHolder infernoWistera = Advancement.Builder.advancement()
-                .display(ModBlocks.INFERNO_WISTERA, Component.translatable(INFERNOS_WISTERA_TITLE), Component.translatable(INFERNOS_WISTERA_DESCRIPTION), null, AdvancementType.TASK, true, false, false)
+                .display(ModBlocks.INFERNO_WISTERA, Component.translatable(INFERNO_WISTERA_TITLE), Component.translatable(INFERNO_WISTERA_DESCRIPTION), null, AdvancementType.TASK, true, false, false)
                 .rewards(AdvancementRewards.Builder.experience(100))
                 .addCriterion("struck_by_lightning", LightningStrikeTrigger.TriggerInstance.lightningStrike(Optional.of(EntityPredicate.Builder.entity().of(entityRegistry, ModEntityTypes.RED_LIGHTNING_BOLT_ENTITY.get()).distance(DistancePredicate.absolute(MinMaxBounds.Doubles.atMost(5))).build()), Optional.empty()))
                 .parent(mauveine)

@@ -213,8 +213,8 @@ public class ModLangProvider extends LanguageProvider {
         add(ModAdvancementsProvider.FOSSILIZED_MAGMATIC_FIREFLY_TITLE, "Fossilized");
         add(ModAdvancementsProvider.FOSSILIZED_MAGMATIC_FIREFLY_DESCRIPTION, "Give a Magmatic Firefly an Ashy Pearl");
 
-        add(ModAdvancementsProvider.INFERNOS_WISTERA_TITLE, "Red and Scary");
-        add(ModAdvancementsProvider.INFERNOS_WISTERA_DESCRIPTION, "Get struck by a Inferno Wisteras Lightning");
+        add(ModAdvancementsProvider.INFERNO_WISTERA_TITLE, "Red and Scary");
+        add(ModAdvancementsProvider.INFERNO_WISTERA_DESCRIPTION, "Get struck by a Inferno Wisteras Lightning");
 
         add(ModAdvancementsProvider.FIREFLY_BOMB_TITLE, "Magmatic Firefly Bomb");
         add(ModAdvancementsProvider.FIREFLY_BOMB_DESCRIPTION, "Attack a Mob while wearing a Tartarn Necklace with a charged Magmatic Firefly nearby");

@@ -17,7 +17,7 @@ import net.minecraft.world.item.equipment.EquipmentAssets;
 
 public final class ModArmorMaterials {
 
-    public static final ResourceKey<EquipmentAsset> TARTAN_ARMOR_ID = ResourceKey.create(
+    public static final ResourceKey<EquipmentAsset> TARTARN_ARMOR_ID = ResourceKey.create(
             EquipmentAssets.ROOT_ID,
             Identifier.fromNamespaceAndPath("magmaticfireflies", "tartarn")
     );
@@ -42,7 +42,7 @@ public final class ModArmorMaterials {
             2.5f,
             0.05f,
             ModTags.Items.TARTARN_REPAIRABLE,
-            TARTAN_ARMOR_ID
+            TARTARN_ARMOR_ID
     );
     public static final ArmorMaterial UPGRADED_TARTARN = new ArmorMaterial(
             38,

@@ -47,12 +47,12 @@ public class ModBlockUtils {
                 .mapColor(MapColor.COLOR_ORANGE);
     }
 
-    public static BlockBehaviour.Properties tarparzClusterPropeties(int baseLight){
+    public static BlockBehaviour.Properties tarparzClusterProperties(int baseLight){
         return tarparzBaseProperties().lightLevel(tarparzClusterLightLevel(baseLight)).forceSolidOn().noOcclusion().pushReaction(PushReaction.DESTROY);
     }
 
     /**Tartarn*/
-    public static BlockBehaviour.Properties tartarnBasePropeties(float strength){
+    public static BlockBehaviour.Properties tartarnBaseProperties(float strength){
         return BlockBehaviour.Properties.of()
                 .mapColor(MapColor.NETHER)
                 .requiresCorrectToolForDrops()
@@ -60,8 +60,8 @@ public class ModBlockUtils {
                 .sound(SoundType.COPPER);
     }
 
-    public static BlockBehaviour.Properties tartarnClusterPropeties(float strength, int light){
-        return tartarnBasePropeties(strength).lightLevel(s -> light).noOcclusion().forceSolidOn();
+    public static BlockBehaviour.Properties tartarnClusterProperties(float strength, int light){
+        return tartarnBaseProperties(strength).lightLevel(s -> light).noOcclusion().forceSolidOn();
     }
 
 

@@ -89,19 +89,19 @@ public class ModBlocks {
     public static final ItemLikeSupplier<Block> INFERNO_WISTERA = MagmaticFireflies.PLATFORM.registerBlockWithItem("inferno_wistera", InfernoWisteraFlowerBlock::new, ModBlockUtils.infernoWistera());
 
     /**Tartarn (declared first: the tarparz clusters transform into these)*/
-    public static final ItemLikeSupplier<Block> TARTARN_BLOCK = MagmaticFireflies.PLATFORM.registerBlockWithItem("tartarn_block", Block::new, ModBlockUtils.tartarnBasePropeties(5.0F));
-    public static final ItemLikeSupplier<Block> TARTARN_CLUSTER = MagmaticFireflies.PLATFORM.registerBlockWithItem("tartarn_cluster", p -> new BoilingWaterLoggedClusterBlock(7, 3, p), ModBlockUtils.tartarnClusterPropeties(3.0F, 5));
-    public static final ItemLikeSupplier<Block> LARGE_TARTARN_BUD = MagmaticFireflies.PLATFORM.registerBlockWithItem("large_tartarn_bud", p -> new BoilingWaterLoggedClusterBlock(5, 3, p), ModBlockUtils.tartarnClusterPropeties(3.0F, 4));
-    public static final ItemLikeSupplier<Block> MEDIUM_TARTARN_BUD = MagmaticFireflies.PLATFORM.registerBlockWithItem("medium_tartarn_bud", p -> new BoilingWaterLoggedClusterBlock(4, 3, p), ModBlockUtils.tartarnClusterPropeties(3.0F, 2));
-    public static final ItemLikeSupplier<Block> SMALL_TARTARN_BUD = MagmaticFireflies.PLATFORM.registerBlockWithItem("small_tartarn_bud", p -> new BoilingWaterLoggedClusterBlock(3, 4, p), ModBlockUtils.tartarnClusterPropeties(3.0F, 1));
+    public static final ItemLikeSupplier<Block> TARTARN_BLOCK = MagmaticFireflies.PLATFORM.registerBlockWithItem("tartarn_block", Block::new, ModBlockUtils.tartarnBaseProperties(5.0F));
+    public static final ItemLikeSupplier<Block> TARTARN_CLUSTER = MagmaticFireflies.PLATFORM.registerBlockWithItem("tartarn_cluster", p -> new BoilingWaterLoggedClusterBlock(7, 3, p), ModBlockUtils.tartarnClusterProperties(3.0F, 5));
+    public static final ItemLikeSupplier<Block> LARGE_TARTARN_BUD = MagmaticFireflies.PLATFORM.registerBlockWithItem("large_tartarn_bud", p -> new BoilingWaterLoggedClusterBlock(5, 3, p), ModBlockUtils.tartarnClusterProperties(3.0F, 4));
+    public static final ItemLikeSupplier<Block> MEDIUM_TARTARN_BUD = MagmaticFireflies.PLATFORM.registerBlockWithItem("medium_tartarn_bud", p -> new BoilingWaterLoggedClusterBlock(4, 3, p), ModBlockUtils.tartarnClusterProperties(3.0F, 2));
+    public static final ItemLikeSupplier<Block> SMALL_TARTARN_BUD = MagmaticFireflies.PLATFORM.registerBlockWithItem("small_tartarn_bud", p -> new BoilingWaterLoggedClusterBlock(3, 4, p), ModBlockUtils.tartarnClusterProperties(3.0F, 1));
 
     /**Tarparz*/
     public static final ItemLikeSupplier<Block> TARPARZ_BLOCK = MagmaticFireflies.PLATFORM.registerBlockWithItem("tarparz_block", Block::new, ModBlockUtils.tarparzBaseProperties());
     public static final ItemLikeSupplier<Block> BUDDING_TARPARZ = MagmaticFireflies.PLATFORM.registerBlockWithItem("budding_tarparz", Block::new, ModBlockUtils.tarparzBaseProperties());
-    public static final ItemLikeSupplier<Block> TARPARZ_CLUSTER = MagmaticFireflies.PLATFORM.registerBlockWithItem("tarparz_cluster", p -> new TarparzClusterBlock(7, 3, p, TARTARN_CLUSTER, 6), ModBlockUtils.tarparzClusterPropeties(5));
-    public static final ItemLikeSupplier<Block> LARGE_TARPARZ_BUD = MagmaticFireflies.PLATFORM.registerBlockWithItem("large_tarparz_bud", p -> new TarparzClusterBlock(5, 3, p, LARGE_TARTARN_BUD, 4), ModBlockUtils.tarparzClusterPropeties(4));
-    public static final ItemLikeSupplier<Block> MEDIUM_TARPARZ_BUD = MagmaticFireflies.PLATFORM.registerBlockWithItem("medium_tarparz_bud", p -> new TarparzClusterBlock(4, 3, p, MEDIUM_TARTARN_BUD, 3), ModBlockUtils.tarparzClusterPropeties(2));
-    public static final ItemLikeSupplier<Block> SMALL_TARPARZ_BUD = MagmaticFireflies.PLATFORM.registerBlockWithItem("small_tarparz_bud", p -> new TarparzClusterBlock(3, 4, p, SMALL_TARTARN_BUD, 2), ModBlockUtils.tarparzClusterPropeties(1));
+    public static final ItemLikeSupplier<Block> TARPARZ_CLUSTER = MagmaticFireflies.PLATFORM.registerBlockWithItem("tarparz_cluster", p -> new TarparzClusterBlock(7, 3, p, TARTARN_CLUSTER, 6), ModBlockUtils.tarparzClusterProperties(5));
+    public static final ItemLikeSupplier<Block> LARGE_TARPARZ_BUD = MagmaticFireflies.PLATFORM.registerBlockWithItem("large_tarparz_bud", p -> new TarparzClusterBlock(5, 3, p, LARGE_TARTARN_BUD, 4), ModBlockUtils.tarparzClusterProperties(4));
+    public static final ItemLikeSupplier<Block> MEDIUM_TARPARZ_BUD = MagmaticFireflies.PLATFORM.registerBlockWithItem("medium_tarparz_bud", p -> new TarparzClusterBlock(4, 3, p, MEDIUM_TARTARN_BUD, 3), ModBlockUtils.tarparzClusterProperties(2));
+    public static final ItemLikeSupplier<Block> SMALL_TARPARZ_BUD = MagmaticFireflies.PLATFORM.registerBlockWithItem("small_tarparz_bud", p -> new TarparzClusterBlock(3, 4, p, SMALL_TARTARN_BUD, 2), ModBlockUtils.tarparzClusterProperties(1));
     public static final ItemLikeSupplier<Block> TINTED_TARPARZ_GLASS = MagmaticFireflies.PLATFORM.registerBlockWithItem("tinted_tarparz_glass", TintedGlassBlock::new, ModBlockUtils.tarparzBaseProperties().noOcclusion());
 
     /**Magmatic shells*/

@@ -67,8 +67,8 @@ public class ModConfiguredFeatures {
         plant(context, INFERNO_WISTERA_KEY, ModBlocks.INFERNO_WISTERA.get());
         plant(context, PURPLE_MUSHROOM_KEY, ModBlocks.PURPLE_MUSHROOM.get());
 
-        register(context, HUGE_GOLDEN_MUSHROOM_KEY, ModFeatures.HUGE_GOLDEN_MUSHROOM_FEATRUE.get(), goldenMushroom(false));
-        register(context, HUGE_GOLDEN_MUSHROOM_PLANTED_KEY, ModFeatures.HUGE_GOLDEN_MUSHROOM_FEATRUE.get(), goldenMushroom(true));
+        register(context, HUGE_GOLDEN_MUSHROOM_KEY, ModFeatures.HUGE_GOLDEN_MUSHROOM_FEATURE.get(), goldenMushroom(false));
+        register(context, HUGE_GOLDEN_MUSHROOM_PLANTED_KEY, ModFeatures.HUGE_GOLDEN_MUSHROOM_FEATURE.get(), goldenMushroom(true));
 
         register(context, MAUVEINE_VINES_KEY, ModFeatures.MAUVEINE_PLANT_FEATURE.get(),
                 new MauveinePlantConfiguration(simple(ModBlocks.MAUVEINE_VINES.get()), simple(ModBlocks.MAUVEINE_VINES_PLANT.get()), 8, 4));

@@ -21,7 +21,7 @@ public class ModFeatures {
             () -> new ShellFeature(ShellConfiguration.CODEC));
     public static final Supplier<SmallClusterFeature> SMALL_TARPARZ_FEATURE = MagmaticFireflies.PLATFORM.registerFeature("small_tarparz_feature",
             () -> new SmallClusterFeature(SmallClusterConfiguration.CODEC));
-    public static final Supplier<GoldenMushroomFeature> HUGE_GOLDEN_MUSHROOM_FEATRUE = MagmaticFireflies.PLATFORM.registerFeature("huge_golden_mushroom_faeture",
+    public static final Supplier<GoldenMushroomFeature> HUGE_GOLDEN_MUSHROOM_FEATURE = MagmaticFireflies.PLATFORM.registerFeature("huge_golden_mushroom_faeture",
             () -> new GoldenMushroomFeature(GoldenMushroomConfiguration.CODEC));
     public static final Supplier<MauveinePlantFeature> MAUVEINE_PLANT_FEATURE = MagmaticFireflies.PLATFORM.registerFeature("mauveine_plant_feature",
             () -> new MauveinePlantFeature(MauveinePlantConfiguration.CODEC));

@@ -236,7 +236,7 @@ public class ShellBlock extends FaceAttachedHorizontalDirectionalBlock implement
 
     @Override
     public FluidState getFluidState(BlockState state) {
-        return getMutlitFluidState(state, super.getFluidState(state));
+        return getMultiFluidState(state, super.getFluidState(state));
     }
 
     @Override

@@ -63,7 +63,7 @@ public class ShellBlockEntity extends BlockEntity implements LootTableBlockEntit
         this.inventory = new ShellInventory();
         this.inventory.addChangeListener(inv -> {
             if (getLevel() instanceof ServerLevel) {
-                MagmaticFireflies.NETWORK_MANGER.sendToPlayersTrackingBlockEntity(this, new ShellInventoryPayload(this));
+                MagmaticFireflies.NETWORK_MANAGER.sendToPlayersTrackingBlockEntity(this, new ShellInventoryPayload(this));
             }
         });
     }

@@ -12,13 +12,13 @@ import net.minecraft.world.item.ItemStack;
 public class MagmaticFireflyRenderState extends LivingEntityRenderState {
     public boolean isOnGround;
     public int color;
-    public boolean isJep;
+    public boolean isJeb;
     public boolean isPowered;
     public float fossilization;
     public float wingPhase;
 
     private int getGlowColor() {
-        return isJep ? ColorLerper.getLerpedColor(ColorLerper.Type.SHEEP, this.ageInTicks) : this.color;
+        return isJeb ? ColorLerper.getLerpedColor(ColorLerper.Type.SHEEP, this.ageInTicks) : this.color;
     }
 
     public int getColorAdjusted() {

@@ -28,7 +28,7 @@ public class MagmaticFireflyRenderer extends AgeableMobRenderer<MagmaticFireflyE
         super.extractRenderState(firefly, magmaticFireflyRenderState, partialTicks);
         magmaticFireflyRenderState.isOnGround = firefly.onGround();
         magmaticFireflyRenderState.color = firefly.getColor();
-        magmaticFireflyRenderState.isJep = checkMagicName(firefly, "jeb_");
+        magmaticFireflyRenderState.isJeb = checkMagicName(firefly, "jeb_");
         magmaticFireflyRenderState.isPowered = firefly.isPowered();
 
         PoseStack matrixStack = new PoseStack();

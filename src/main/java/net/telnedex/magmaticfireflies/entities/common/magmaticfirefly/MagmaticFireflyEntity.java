@@ -472,7 +472,7 @@ public class MagmaticFireflyEntity extends Animal implements FlyingAnimal {
 
             //Sync Fossilization Progress
             if(fossilizationTicks % 4 == 0) {
-                MagmaticFireflies.NETWORK_MANGER.sendToPlayersTrackingEntity(this, new MagmaticFireflyFossilisationPayload(this, fossilizationTicks, maxFossilizationDuration));
+                MagmaticFireflies.NETWORK_MANAGER.sendToPlayersTrackingEntity(this, new MagmaticFireflyFossilisationPayload(this, fossilizationTicks, maxFossilizationDuration));
             }
         }
 
