@@ -98,7 +98,7 @@ public class MagmaticFireflies {
     }
 
     public static void registerAttributes(BiConsumer<EntityType<? extends LivingEntity>, AttributeSupplier> registry) {
-        registry.accept(ModEntityTypes.MAGMATIC_FIREFLY.get(), MagmaticFireflyEntity.setAttributes());
+        registry.accept(ModEntityTypes.MAGMATIC_FIREFLY.get(), MagmaticFireflyEntity.createAttributes());
     }
 
     public static void register(Consumer<WoodType> registryWood, Consumer<BlockSetType> registryBlock) {

@@ -77,7 +77,7 @@ public class ModConfiguredFeatures {
 
         //Shells, alone or in boiling water lakes
         register(context, MAGMATIC_SHELL_KEY, ModFeatures.SIMPLE_SHELL_FEATURE.get(), shells());
-        register(context, BOILING_WATER_LAKE, ModFeatures.BOILING_WATER_SPRING.get(), new BoilingWaterLakeFeature.Configuration(
+        register(context, BOILING_WATER_LAKE, ModFeatures.BOILING_WATER_LAKE_FEATURE.get(), new BoilingWaterLakeFeature.Configuration(
                 simple(ModFluids.BOILING_WATER_LIQUID_BLOCK.get()), simple(Blocks.BASALT), simple(ModBlocks.MAUVEINE_NYLIUM.get()), shells()));
 
         //Tarparz

@@ -27,7 +27,7 @@ public class ModFeatures {
             () -> new MauveinePlantFeature(MauveinePlantConfiguration.CODEC));
     public static final Supplier<LargeTarparzFeature> LARGE_TARPARZ_FEATURE = MagmaticFireflies.PLATFORM.registerFeature("large_tarparz_feature",
             () -> new LargeTarparzFeature(LargeDripstoneConfiguration.CODEC));
-    public static final Supplier<BoilingWaterLakeFeature> BOILING_WATER_SPRING =
+    public static final Supplier<BoilingWaterLakeFeature> BOILING_WATER_LAKE_FEATURE =
             MagmaticFireflies.PLATFORM.registerFeature("boiling_water_lake", () -> new BoilingWaterLakeFeature(BoilingWaterLakeFeature.CODEC));
 
     //Calling this loads the class, which registers the features above

@@ -32,7 +32,7 @@ public class ModPlacedFeatures {
     public static final ResourceKey<PlacedFeature> INFERNO_WISTERA_PLACED_KEY = createKey("inferno_wistera");
     public static final ResourceKey<PlacedFeature> TARPARZ_GEODE_PLACED_KEY = createKey("tarparz_geode_placed");
     public static final ResourceKey<PlacedFeature> LARGE_TARPARZ_CLUSTER_PLACED_KEY = createKey("large_tarparz_cluster_placed");
-    public static final ResourceKey<PlacedFeature> SMALL_TARPARZ_CLUSTER_KEY = createKey("small_tarparz_cluster_placed");
+    public static final ResourceKey<PlacedFeature> SMALL_TARPARZ_CLUSTER_PLACED_KEY = createKey("small_tarparz_cluster_placed");
     public static final ResourceKey<PlacedFeature> MAGMATIC_SHELL_PLACED_KEY = createKey("magmatic_shell_placed");
     public static final ResourceKey<PlacedFeature> MAUVEINE_VINES_PLACED_KEY = createKey("mauveine_vines_placed");
 	public static final ResourceKey<PlacedFeature> TALL_MAUVEINE_PLACED_KEY = createKey("tall_mauveine_placed");
@@ -72,7 +72,7 @@ public class ModPlacedFeatures {
                 		HeightRangePlacement.uniform(VerticalAnchor.aboveBottom(6), VerticalAnchor.belowTop(20)), BiomeFilter.biome())
         );
 
-        register(context, SMALL_TARPARZ_CLUSTER_KEY,
+        register(context, SMALL_TARPARZ_CLUSTER_PLACED_KEY,
                 configuredFeatures.getOrThrow(ModConfiguredFeatures.SMALL_TARPARZ_CLUSTER_KEY), RARE_NETHER_LIST);
 
         register(context, LARGE_TARPARZ_CLUSTER_PLACED_KEY,

@@ -43,7 +43,7 @@ import org.jspecify.annotations.Nullable;
 
 public class ShellBlockEntity extends BlockEntity implements LootTableBlockEntity {
     public static final ResourceKey<LootTable> MAGMATIC_SHELL_LOOT = ModLootTables.MAGMATIC_SHELL_LOOT;
-    public static final ResourceKey<LootTable> MAGMATIC_PEARLS_LOOT = ModLootTables.MAGMATIC_PEARLS_FIREFLY_LOOT;
+    public static final ResourceKey<LootTable> MAGMATIC_PEARLS_FIREFLY_LOOT = ModLootTables.MAGMATIC_PEARLS_FIREFLY_LOOT;
     public static final String FIREFLIES_TAG = "fireflies";
     public static final String TICKS_CLOSED_TAG = "biomineralization";
     public static final String BIOMINERALIZATION_TIME_TAG = "maxBiomineralization";
@@ -180,7 +180,7 @@ public class ShellBlockEntity extends BlockEntity implements LootTableBlockEntit
         }
         fireflies.clear();
         if (!emergency && !entities.isEmpty() && inventory.isEmpty()) {
-            fillItems(createPearlLoot(MAGMATIC_PEARLS_LOOT, entities));
+            fillItems(createPearlLoot(MAGMATIC_PEARLS_FIREFLY_LOOT, entities));
         }
         if (level.getBlockState(worldPosition).getBlock() instanceof ShellBlock) {
             level.setBlock(worldPosition, getBlockState().setValue(ShellBlock.SHELL_OPEN, true), Block.UPDATE_ALL);

@@ -138,7 +138,7 @@ public class MagmaticFireflyEntity extends Animal implements FlyingAnimal {
         }
     }
 
-    public static AttributeSupplier setAttributes(){
+    public static AttributeSupplier createAttributes(){
         return Animal.createAnimalAttributes()
                 .add(Attributes.MAX_HEALTH, 4.0D)
                 .add(Attributes.ARMOR, 0.0D)
