@@ -246,7 +246,7 @@ public class ShellBlock extends FaceAttachedHorizontalDirectionalBlock implement
 
     @Override
     public @Nullable <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level pLevel, BlockState pState, BlockEntityType<T> type) {
-        return pLevel.isClientSide() ? null : createTickerHelper(type, ModBlockEntities.SHELL_BLOCK_ENTITY.get(), (level, pos, state, blockEntity) -> ShellBlockEntity.tickServer(level,pos,state,blockEntity));
+        return pLevel.isClientSide() ? null : createTickerHelper(type, ModBlockEntities.SHELL_BLOCK_ENTITY.get(), ShellBlockEntity::tickServer);
     }
 
     @SuppressWarnings("unchecked")
